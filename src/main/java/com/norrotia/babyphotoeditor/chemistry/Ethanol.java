@@ -1,0 +1,43 @@
+package com.norrotia.babyphotoeditor.chemistry;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import resources.ViewIds;
+import resources.LayoutIds;
+
+/**
+ * Shows the bundled ethanol.pdf asset in a PDFView below a toolbar.
+ */
+public class Ethanol extends AppCompatActivity {
+    PDFView pdfView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_ethanol);
+        PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
+        this.pdfView = viewer;
+        setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
+        L().t(true);
+        L().s(true);
+        // The name must match a file in the app's assets exactly, including case.
+        viewer.fromAsset("ethanol.pdf").load();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The Up arrow finishes this screen; true marks the tap as handled.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,43 @@
+package com.norrotia.babyphotoeditor.chemistry;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import resources.ViewIds;
+import resources.LayoutIds;
+
+/**
+ * Shows a bundled PDF asset in a PDFView below a toolbar.
+ */
+public class PDFViewer extends AppCompatActivity {
+    private PDFView pdfView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_pdf_viewer);
+        setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
+        L().t(true);
+        L().s(true);
+        PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
+        this.pdfView = viewer;
+        // Despite the generic class name, this screen always loads alkane.pdf.
+        viewer.fromAsset("alkane.pdf").load();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The Up arrow finishes this screen; true marks the tap as handled.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

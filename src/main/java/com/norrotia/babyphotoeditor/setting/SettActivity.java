@@ -1,0 +1,42 @@
+package com.norrotia.babyphotoeditor.setting;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.databinding.ActivitySettBinding;
+import app.res.ViewIds;
+import app.ui.BaseActivity;
+import app.ui.SettingsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Screen that hosts SettingsFragment inside settings_container.
+ */
+public final class SettActivity extends BaseActivity {
+
+    /**
+     * Throws if called before onCreate has inflated the binding.
+     */
+    public final ActivitySettBinding getBinding() {
+        ActivitySettBinding binding1 = this.binding;
+        Intrinsics.checkNotNull(binding1);
+        return binding1;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = ActivitySettBinding.inflate(getLayoutInflater());
+        setContentView(getBinding().getRoot());
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
+        // A new SettingsFragment instance is created on every onCreate, including when the
+        // activity is recreated.
+        beginTransaction.b(ViewIds.settings_container, SettingsFragment.factory.newInstance());
+        beginTransaction.k();
+    }
+
+    private ActivitySettBinding binding;
+}
