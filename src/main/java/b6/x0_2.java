@@ -5,13 +5,13 @@ import java.io.Closeable;
 /**
  * Closeable subtype whose shared a_2 instance is exposed as f.
  */
-public abstract class x0_2 extends b0_2 implements Closeable {
+public abstract class x0_2 extends kotlinx.coroutines.CoroutineDispatcher implements Closeable {
 
-    public static final class a_2 extends l5.b_2<b0_2, x0_2> {
+    public static final class a_2 extends kotlin.coroutines.AbstractCoroutineContextKey<kotlinx.coroutines.CoroutineDispatcher, x0_2> {
 
-        private a_2() { super(b0_2.e, x0_2$a_2$a.f); }
+        private a_2() { super(kotlinx.coroutines.CoroutineDispatcher.Key, x0_2$a_2$a.f); }
 
-        public a_2(u5.f_2 marker) { this(); }
+        public a_2(kotlin.jvm.internal.DefaultConstructorMarker marker) { this(); }
     }
 
     /**

@@ -1,6 +1,6 @@
 package b6;
 
-public final class y0_2 implements g0_2 {
+public final class y0_2 implements kotlinx.coroutines.CoroutineScope {
     private y0_2() { }
 
     /**
@@ -9,7 +9,7 @@ public final class y0_2 implements g0_2 {
     public static final y0_2 e = new y0_2();
 
     @Override
-    public l5.g_2 e() {
-        return l5.h_2.e;
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package b6;
 
-public final class z0_2 implements a1_2 {
+public final class z0_2 implements kotlinx.coroutines.Incomplete {
 
-    public z0_2(n1_2 list) { this.e = list; }
+    public z0_2(kotlinx.coroutines.NodeList list) { this.e = list; }
 
-    private final n1_2 e;
-
-    @Override
-    public n1_2 f() { return e; }
+    private final kotlinx.coroutines.NodeList e;
 
     @Override
-    public String toString() { return j0_2.c() ? f().v("New") : super.toString(); }
+    public kotlinx.coroutines.NodeList getList() { return e; }
 
     @Override
-    public boolean c() { return false; }
+    public String toString() { return kotlinx.coroutines.DebugKt.getDEBUG() ? getList().getString("New") : super.toString(); }
+
+    @Override
+    public boolean isActive() { return false; }
 }

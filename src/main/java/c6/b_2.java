@@ -1,13 +1,13 @@
 package c6;
 
-import app.coroutine.m1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import u5.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class b_2 extends m1_2 {
+public abstract class b_2 extends MainCoroutineDispatcher {
     private b_2() { }
     /**
      * The marker argument is ignored and only delegates to the private constructor.
      */
-    public b_2(f_2 marker) { this(); }
+    public b_2(DefaultConstructorMarker marker) { this(); }
 }

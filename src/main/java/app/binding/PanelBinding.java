@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widget.LayoutIds;
-import widget.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * Holds typed references to the views of the panel layout; every field is required to be present.

@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.image.ImageUtils;
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * One grid page of stickers from assets at folder/c_<category>/<n>.png, with n running from 1 to
@@ -60,7 +60,7 @@ private static final String STICKER_FOLDER = "STICKER_FOLDER";
     	List<Bitmap> returnList = new ArrayList<Bitmap>();
     	
     	for (int i = 1; i <= stickerCount; i++) {
-            returnList.add(loadBitmapFromAssets(q(), folder+"/c_" + category + "/" + i + ".png"));
+            returnList.add(loadBitmapFromAssets(requireContext(), folder+"/c_" + category + "/" + i + ".png"));
         }
     	
     	return returnList;
@@ -136,7 +136,7 @@ public class StickerGridAdapter extends RecyclerView.Adapter<StickerGridAdapter.
 
                             // Decodes again from the asset instead of reusing the grid thumbnail,
                             // so the listener gets the full-size image.
-                            listener.onStickerSelected(decodeBitmapFromAssets(q(),
+                            listener.onStickerSelected(decodeBitmapFromAssets(requireContext(),
                                     folder+"/c_" + category + "/" + stickerNum + ".png"));
                         
 
@@ -163,8 +163,8 @@ public void onAttach(Activity activity) {
     }
 }
 @Override
-public void k0(Bundle savedInstanceState) {
-    super.k0(savedInstanceState);
+public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // Without arguments, category and stickerCount stay 0 and folder stays null, so the grid is
     // empty.
@@ -179,7 +179,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     View view = inflater.inflate(LayoutIds.stickerFragment,container,false);
 
     RecyclerView stickerGridView =  view.findViewById(ViewIds.stickerGrid); 
-    layoutManager = new GridLayoutManager(j(), spanCount);
+    layoutManager = new GridLayoutManager(getContext(), spanCount);
     stickerGridView.setLayoutManager(layoutManager);
     // Every bitmap is decoded up front on the calling thread before the grid is shown.
     stickerGridView.setAdapter(new StickerGridAdapter(loadAllBitmaps()));

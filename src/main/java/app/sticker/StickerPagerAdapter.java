@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * Pager with one page per tab. Each page's sticker count comes from stickerCounts at the same
  * index.
  */
-public class StickerPagerAdapter extends a0_2{
+public class StickerPagerAdapter extends FragmentStatePagerAdapter{
     private List<StickerTab> tabItems =  new ArrayList<>();
     private int[] stickerCounts;
     private Context context;

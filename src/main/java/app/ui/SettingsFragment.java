@@ -15,9 +15,9 @@ import com.norrotia.babyphotoeditor.AppPreferences;
 import com.norrotia.babyphotoeditor.setting.AboutToolActivity;
 import com.norrotia.babyphotoeditor.setting.PolicyToolsActivity;
 
-import databinding.FragmentSettingsBinding;
+import app.databinding.FragmentSettingsBinding;
 
-import u5.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SettingsFragment extends BaseFragment {
     /**
@@ -38,7 +38,7 @@ public final class SettingsFragment extends BaseFragment {
         /**
          * The marker argument is ignored; create returns a new fragment on every call.
          */
-        public Companion(f_2 marker) { this(); }
+        public Companion(DefaultConstructorMarker marker) { this(); }
         public SettingsFragment create() { return new SettingsFragment(); }
         public final String privacyUrl() { return SettingsFragment.getPrivacyUrl(); }
         public final String userUrl() { return SettingsFragment.getUserUrl(); }
@@ -83,33 +83,33 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     private static void onBackClick(SettingsFragment this$0, View it) {
-        this$0.m1().finish();
+        this$0.requireActivity().finish();
     }
 
     private static void onSettingChanged(SettingsFragment this$0, CompoundButton buttonView, boolean isChecked) {
         // Every toggle is written immediately and confirmed with a short toast.
         AppPreferences.Companion.getInstance().putBoolean("isSetting", isChecked);
-        Toast.makeText(this$0.j(), "修改成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this$0.getContext(), "修改成功", Toast.LENGTH_SHORT).show();
     }
 
     private static void onAboutClick(SettingsFragment this$0, View it) {
-        Intent intent = new Intent(this$0.m1(), AboutToolActivity.class);
-        this$0.m1().startActivity(intent);
+        Intent intent = new Intent(this$0.requireActivity(), AboutToolActivity.class);
+        this$0.requireActivity().startActivity(intent);
     }
 
     private static void onPrivacyClick(SettingsFragment this$0, View it) {
-        Intent intent = new Intent(this$0.m1(), PolicyToolsActivity.class);
+        Intent intent = new Intent(this$0.requireActivity(), PolicyToolsActivity.class);
         // Title and URL use the keys PolicyToolsActivity exposes, so both sides agree on names.
         intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "隐私政策");
         intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), PRIVACY_URL);
-        this$0.m1().startActivity(intent);
+        this$0.requireActivity().startActivity(intent);
     }
 
     private static void onUserAgreementClick(SettingsFragment this$0, View it) {
-        Intent intent = new Intent(this$0.m1(), PolicyToolsActivity.class);
+        Intent intent = new Intent(this$0.requireActivity(), PolicyToolsActivity.class);
         intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "用户协议");
         intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), USER_URL);
-        this$0.m1().startActivity(intent);
+        this$0.requireActivity().startActivity(intent);
     }
 
     /**

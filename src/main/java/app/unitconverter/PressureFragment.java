@@ -10,8 +10,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import p1.LayoutIds;
-import p1.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * Pressure converter with five linked fields: atm, bar, pascal, psi and mmHg. Whichever field the

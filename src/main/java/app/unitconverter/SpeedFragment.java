@@ -10,8 +10,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import p1.LayoutIds;
-import p1.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * Speed converter with five linked fields: mph, ft/s, m/s, km/h and knots. Only the field being

@@ -10,8 +10,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import p1.LayoutIds;
-import p1.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * Temperature converter for Celsius, Fahrenheit and Kelvin. Unlike the other converters these use

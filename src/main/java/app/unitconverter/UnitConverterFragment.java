@@ -10,8 +10,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * Twelve linked time fields. Typing into one rewrites the other eleven from fixed multiplication

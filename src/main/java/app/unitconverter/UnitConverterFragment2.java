@@ -10,8 +10,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * Volume converter screen with fifteen linked fields: seven US customary units, liters,

@@ -8,8 +8,8 @@ import android.view.View;
 
 import app.ui.SettingsFragment;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * Agree and refuse both dismiss the dialog first, then notify the listener if one is set.

@@ -42,6 +42,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // No layout of this app is a data-binding layout, as in the single-view lookup above.
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The app declares no bindable variables, so no BR id has a name.
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     int tmpVar0 = 0;
     // Null and unknown tags both map to 0.

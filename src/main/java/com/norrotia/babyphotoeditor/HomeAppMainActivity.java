@@ -13,6 +13,12 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import com.norrotia.babyphotoeditor.chemistry.SuperTrick;
 import com.norrotia.babyphotoeditor.converter.ConvertActivity;
@@ -25,9 +31,9 @@ import com.norrotia.calculator.CommonJiSuanQiActivity;
 
 import java.util.List;
 
-import res.LayoutIds;
-import res.StyleIds;
-import res.ViewIds;
+import app.res.LayoutIds;
+import app.res.StyleIds;
+import app.res.ViewIds;
 
 /**
  * Home screen linking photo picking, saved photos, settings and the tool screens. The back press
@@ -72,12 +78,12 @@ public class HomeAppMainActivity extends AppCompatActivity {
      */
     private void requestStoragePermission() {
         HomeAppMainActivity activity = this;
-        w4.b_2.b(this)
-            .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .e()
-            .l((rationale, permissions) -> showRationale(rationale, permissions))
-            .m((rationale, permissions) -> showDeniedRationale(rationale, permissions))
-            .o( (allGranted, granted, denied) ->
+        PermissionX.init(this)
+            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason((rationale, permissions) -> showRationale(rationale, permissions))
+            .onForwardToSettings((rationale, permissions) -> showDeniedRationale(rationale, permissions))
+            .request( (allGranted, granted, denied) ->
                 activity.onPermissionResult(allGranted, granted, denied)
             );
     }
@@ -85,8 +91,8 @@ public class HomeAppMainActivity extends AppCompatActivity {
     /**
      * Passes the permissions, a message and two button labels to the rationale.
      */
-    private static void showRationale(a5.c_2 rationale, List permissions) {
-        rationale.a(
+    private static void showRationale(ExplainScope rationale, List permissions) {
+        rationale.showRequestReasonDialog(
                 permissions,
                 "\u4e3a\u4e86\u80fd\u591f\u7f16\u8f91\u7167\u7247\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u5b58\u50a8\u6743\u9650\uff0c\u8bf7\u5141\u8bb8\u6211\u4eec\u8bbf\u95ee\u60a8\u7684\u5b58\u50a8\u7a7a\u95f4",
                 "\u597d\u7684",
@@ -94,8 +100,8 @@ public class HomeAppMainActivity extends AppCompatActivity {
         );
     }
 
-    private static void showDeniedRationale(a5.d_2 rationale, List permissions) {
-        rationale.a(
+    private static void showDeniedRationale(ForwardScope rationale, List permissions) {
+        rationale.showForwardToSettingsDialog(
                 permissions,
                 "\u60a8\u9700\u8981\u5728\u201c\u8bbe\u7f6e\u201d\u4e2d\u624b\u52a8\u6388\u4e88\u5fc5\u8981\u7684\u6743\u9650",
                 "\u597d\u7684",
@@ -116,16 +122,16 @@ public class HomeAppMainActivity extends AppCompatActivity {
     }
 
     /**
-     * The permission is checked again here. Without the grant, on API 16 and above x.a_2.j is
+     * The permission is checked again here. Without the grant, on API 16 and above ActivityCompat.requestPermissions is
      * called with request code 2 and the method returns without opening the picker, so the user
      * has to tap again. Below 16 the picker opens without the grant.
      */
     public void openImagePicker() {
         Intent getAlbum;
-        if (androidx.core.content.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             getAlbum = new Intent(Intent.ACTION_GET_CONTENT);
         } else if (Build.VERSION.SDK_INT >= 16) {
-            x.a_2.j(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     2

@@ -8,9 +8,9 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import res.ColorIds;
-import res.LayoutIds;
-import res.StyleIds;
+import app.res.ColorIds;
+import app.res.LayoutIds;
+import app.res.StyleIds;
 
 /**
  * Launch gate that goes straight home when agreement is stored, otherwise shows the agreement

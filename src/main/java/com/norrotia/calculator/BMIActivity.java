@@ -9,6 +9,8 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+
 import app.databinding.ActivityBmiBinding;
 import app.http.HttpClient;
 import app.net.JsonCallback;
@@ -83,7 +85,7 @@ public final class BMIActivity extends AppCompatActivity {
         Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", json));
         // getJSONObject throws JSONException when "result" is absent. A null response is turned
         // into the text "null" before parsing.
-        final BMI bmi = new p4.e_2().h(String.valueOf(json == null ? null : json.getJSONObject("result")), BMI.class);
+        final BMI bmi = new Gson().fromJson(String.valueOf(json == null ? null : json.getJSONObject("result")), BMI.class);
         // Starting the activity goes through runOnUiThread, so it runs on the main thread whatever
         // thread delivers the response.
         activity.runOnUiThread(() -> showResult(activity, bmi));

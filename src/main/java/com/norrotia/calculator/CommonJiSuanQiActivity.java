@@ -38,8 +38,8 @@ public final class CommonJiSuanQiActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         Intrinsics.checkNotNull(fragment);
-        transaction.o(fragment);
-        transaction.h();
+        transaction.hide(fragment);
+        transaction.commit();
       }
     }
   }
@@ -66,13 +66,13 @@ public final class CommonJiSuanQiActivity extends AppCompatActivity {
     Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
     if (CollectionsKt.contains(this.fragments, fragment)) {
       Intrinsics.checkNotNull(fragment);
-      transaction.u(fragment);
+      transaction.show(fragment);
     } else {
       Intrinsics.checkNotNull(fragment);
-      transaction.b(ViewIds.container, fragment);
+      transaction.add(ViewIds.container, fragment);
       this.fragments.add(fragment);
     }
-    transaction.h();
+    transaction.commit();
   }
 
   @Override

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import app.res.ViewIds;
+import app.res.LayoutIds;
 
 /**
  * Shows the bundled acetamide.pdf asset in a PDFView below a toolbar.
@@ -22,8 +22,8 @@ public class Acetamide extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_acetamide);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
-        L().t(true);
-        L().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
         this.pdfView = viewer;
         viewer.fromAsset("acetamide.pdf").load();

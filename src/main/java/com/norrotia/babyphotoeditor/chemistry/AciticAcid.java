@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import app.res.ViewIds;
+import app.res.LayoutIds;
 
 /**
  * Shows a bundled PDF asset in a PDFView below a toolbar.
@@ -22,8 +22,8 @@ public class AciticAcid extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_acitic_acid);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
-        L().t(true);
-        L().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
         this.pdfView = viewer;
         // The asset is spelled acetic_acid.pdf, unlike the class and layout names, so it cannot be

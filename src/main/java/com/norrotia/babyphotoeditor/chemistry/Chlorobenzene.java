@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import app.res.ViewIds;
+import app.res.LayoutIds;
 
 /**
  * Shows the bundled chlorobenzene.pdf asset in a PDFView below a toolbar.
@@ -24,8 +24,8 @@ public class Chlorobenzene extends AppCompatActivity {
         PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
         this.pdfView = viewer;
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
-        L().t(true);
-        L().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The name must match a file in the app's assets exactly, including case.
         viewer.fromAsset("chlorobenzene.pdf").load();
     }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import app.res.ViewIds;
+import app.res.LayoutIds;
 
 /**
  * Shows the bundled chloroform.pdf asset in a PDFView below a toolbar.
@@ -25,8 +25,8 @@ public class Chloroform extends AppCompatActivity {
         PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
         this.pdfView = viewer;
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
-        L().t(true);
-        L().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         viewer.fromAsset("chloroform.pdf").load();
     }
 

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import app.res.ViewIds;
+import app.res.LayoutIds;
 
 /**
  * Shows the bundled nitrobenzene.pdf asset in a PDFView below a toolbar.
@@ -23,8 +23,8 @@ public class Nitrobenzene extends AppCompatActivity {
         // The layout must be set before any findViewById, or the lookups return null.
         setContentView(LayoutIds.activity_nitrobenzene);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
-        L().t(true);
-        L().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
         this.pdfView = viewer;
         viewer.fromAsset("nitrobenzene.pdf").load();

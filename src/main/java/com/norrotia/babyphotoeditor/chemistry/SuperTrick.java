@@ -9,8 +9,8 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import app.res.ViewIds;
+import app.res.LayoutIds;
 
 /**
  * Menu screen with one button per compound; each button starts the activity that shows that
@@ -87,8 +87,8 @@ public class SuperTrick extends AppCompatActivity {
         // null.
         setContentView(LayoutIds.activity_super_trick);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
-        L().t(true);
-        L().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Each id must exist in this layout and be a Button. A missing id gives null, and the
         // setOnClickListener call below then throws NullPointerException; a different view type
         // fails the cast.

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,9 +15,9 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
+import app.res.LayoutIds;
+import app.res.StringIds;
+import app.res.ViewIds;
 
 import app.unitconverter.PressureFragment;
 import app.unitconverter.ShapeTabFragment;
@@ -57,14 +57,14 @@ public class ConvertActivity extends AppCompatActivity {
         // The pager gets its adapter before the TabLayout is linked, because the tabs take their
         // titles from that adapter.
         setupViewPager(viewPager);
-        getSupportActionBar().t(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ((TabLayout) findViewById(ViewIds.tabs)).setupWithViewPager(viewPager);
         myToolbar.setTitle("转换器");
     }
 
     // Pager adapter holding the converter fragments and their tab titles.
-    private class TabPagerAdapter extends w_2 {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * fragments and titles are parallel lists; addFragment is their only writer and keeps them
          * the same length.
@@ -77,19 +77,19 @@ public class ConvertActivity extends AppCompatActivity {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // Returns the count from fragments alone, which relies on titles always having the
             // same length.
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 

@@ -34,8 +34,8 @@ public final class SettActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
         // A new SettingsFragment instance is created on every onCreate, including when the
         // activity is recreated.
-        beginTransaction.b(ViewIds.settings_container, SettingsFragment.factory.newInstance());
-        beginTransaction.k();
+        beginTransaction.add(ViewIds.settings_container, SettingsFragment.factory.create());
+        beginTransaction.commit();
     }
 
     private ActivitySettBinding binding;

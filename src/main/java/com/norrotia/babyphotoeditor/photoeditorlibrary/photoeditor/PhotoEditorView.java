@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import frame.FrameImageView;
+import app.frame.FrameImageView;
 
-import sticker.StickersView;
+import app.sticker.StickersView;
 
-import touch.TouchImageView;
+import app.touch.TouchImageView;
 
 /**
  * Stacks the photo, the sticker layer and the frame in one view, so drawing this view renders all

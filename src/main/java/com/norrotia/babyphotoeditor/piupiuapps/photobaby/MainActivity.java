@@ -38,19 +38,19 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import res.ColorIds;
-import res.DrawableIds;
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
+import app.res.ColorIds;
+import app.res.DrawableIds;
+import app.res.LayoutIds;
+import app.res.StringIds;
+import app.res.ViewIds;
 
-import storage.AppPaths;
+import app.storage.AppPaths;
 
-import sticker.OnTextClickListener;
-import sticker.TextEditorDialog;
-import sticker.TextSticker;
+import app.sticker.OnTextClickListener;
+import app.sticker.TextEditorDialog;
+import app.sticker.TextSticker;
 
-import editor.EditorFragment;
+import app.editor.EditorFragment;
 
 import app.sticker.StickerListener;
 import app.sticker.StickerTab;
@@ -167,9 +167,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void setupEditorFragment() {
         this.fragmentContainer = (FrameLayout) findViewById(ViewIds.fragment_container);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.k();
-        transaction.b(ViewIds.fragment_container, this.editorFragment);
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(ViewIds.fragment_container, this.editorFragment);
+        transaction.commit();
     }
 
     private void initAdsConsent() {
@@ -311,20 +311,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(StringIds.exit_message);
-        builder.i(StringIds.save, new DialogInterface.OnClickListener() {
+        builder.setMessage(StringIds.exit_message);
+        builder.setPositiveButton(StringIds.save, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 MainActivity.this.saveLastBitmap();
             }
         });
-        builder.g(StringIds.exit, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringIds.exit, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 MainActivity.this.finish();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void hideSystemUi() {
@@ -442,28 +442,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Custom tab views are set after setupWithViewPager, because that call rebuilds the tabs
         // from the adapter.
         for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
-            this.tabLayout.x(i).o(this.tabAdapter.createTabView(i));
+            this.tabLayout.getTabAt(i).setCustomView(this.tabAdapter.createTabView(i));
         }
-        this.tabLayout.d(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                MainActivity.this.currentTab = tab.g();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                MainActivity.this.currentTab = tab.getPosition();
                 MainActivity.this.tabAdapter.hideSelectedIcon(MainActivity.this.tabLayout, MainActivity.this.currentTab);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // 8 is the value that setPagerState(false) writes, for example after a sticker is
                 // picked; this brings the pager back.
                 if (MainActivity.this.viewPager.getVisibility() == 8) {
                     MainActivity.this.setPagerState(true);
                 }
-                MainActivity.this.currentTab = tab.g();
+                MainActivity.this.currentTab = tab.getPosition();
                 MainActivity.this.tabAdapter.showSelectedIcon(MainActivity.this.tabLayout, MainActivity.this.currentTab);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 if (MainActivity.this.viewPager.getVisibility() == 8) {
                     MainActivity.this.setPagerState(true);
                     MainActivity.this.tabAdapter.showSelectedIcon(MainActivity.this.tabLayout, MainActivity.this.currentTab);
@@ -684,7 +684,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Falls back to a toast when the content view is not found.
         View view = findViewById(android.R.id.content);
         if (view != null) {
-            Snackbar.make(view, message, -1).O();
+            Snackbar.make(view, message, -1).show();
         } else {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }

@@ -138,13 +138,13 @@ public class WallpaperViewSavedActivity extends AppCompatActivity implements Vie
             SavedImagePagerAdapter adapter = new SavedImagePagerAdapter(this);
             this.viewPager.setAdapter(adapter);
             this.viewPager.setCurrentItem(this.position);
-            this.viewPager.c(this);
+            this.viewPager.addOnPageChangeListener(this);
         }
         this.menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menu.s())
-                    menu.g(true);
+                if (menu.isOpened())
+                    menu.close(true);
             }
         });
 
@@ -154,7 +154,7 @@ public class WallpaperViewSavedActivity extends AppCompatActivity implements Vie
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.fab_delete) {
-            this.menu.g(true);
+            this.menu.close(true);
             deleteCurrentImage();
         } else if (id == ViewIds.back_layout) {
             finish();

@@ -1,0 +1,11 @@
+package app.res;
+
+import com.norrotia.babyphotoeditor.R;
+
+/**
+ * String resource ids, under the names their callers use.
+ */
+public final class StringIds {
+    private StringIds() { }
+
+}

@@ -1,0 +1,11 @@
+package app.res;
+
+import com.norrotia.babyphotoeditor.R;
+
+/**
+ * Style resource ids, under the names their callers use.
+ */
+public final class StyleIds {
+    private StyleIds() { }
+
+}
