@@ -8,4 +8,5 @@ import com.norrotia.babyphotoeditor.R;
 public final class ColorIds {
     private ColorIds() { }
 
+    public static final int statusBar = R.color.statusBar;
 }

@@ -25,4 +25,9 @@ public final class LayoutIds {
     public static final int iconItem = R.layout.icon_item;
     public static final int panel = R.layout.panel;
     public static final int layoutToolbar = R.layout.layout_toolbar;
+    public static final int activityToolsMain = R.layout.activity_tools_main;
+    public static final int activityHome = R.layout.activity_home;
+    public static final int activityXieYi = R.layout.activity_xie_yi;
+    public static final int dialogAgreement = R.layout.dialog_agreement;
+    public static final int dialogExit = R.layout.dialog_exit;
 }

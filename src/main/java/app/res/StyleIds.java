@@ -8,4 +8,6 @@ import com.norrotia.babyphotoeditor.R;
 public final class StyleIds {
     private StyleIds() { }
 
+    public static final int agreementDialog = R.style.agreementDialog;
+    public static final int exitDialog = R.style.exitDialog;
 }

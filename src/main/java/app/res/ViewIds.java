@@ -31,4 +31,23 @@ public final class ViewIds {
     public static final int thirdContainer = R.id.thirdContainer;
     public static final int backButton = R.id.backButton;
     public static final int titleText = R.id.titleText;
+    public static final int mainLayout = R.id.mainLayout;
+    public static final int pickPhoto = R.id.pickPhoto;
+    public static final int savedPhotos = R.id.savedPhotos;
+    public static final int settings = R.id.settings;
+    public static final int superTrick = R.id.superTrick;
+    public static final int converter = R.id.converter;
+    public static final int bmi = R.id.bmi;
+    public static final int cheJian = R.id.cheJian;
+    public static final int commonCalculator = R.id.commonCalculator;
+    public static final int scienceCalculator = R.id.scienceCalculator;
+    public static final int exitCancel = R.id.exitCancel;
+    public static final int exitConfirm = R.id.exitConfirm;
+    public static final int agree = R.id.agree;
+    public static final int refuse = R.id.refuse;
+    public static final int privacyPolicy = R.id.privacyPolicy;
+    public static final int userAgreement = R.id.userAgreement;
+    public static final int title = R.id.title;
+    public static final int webView = R.id.webView;
+    public static final int back = R.id.back;
 }
