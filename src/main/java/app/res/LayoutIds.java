@@ -25,4 +25,8 @@ public final class LayoutIds {
     public static final int iconItem = R.layout.icon_item;
     public static final int panel = R.layout.panel;
     public static final int layoutToolbar = R.layout.layout_toolbar;
+    public static final int fragmentSettings = R.layout.fragment_settings;
+    public static final int activitySett = R.layout.activity_sett;
+    public static final int activityPolicyTools = R.layout.activity_policy_tools;
+    public static final int activityAboutTool = R.layout.activity_about_tool;
 }

@@ -31,4 +31,13 @@ public final class ViewIds {
     public static final int thirdContainer = R.id.thirdContainer;
     public static final int backButton = R.id.backButton;
     public static final int titleText = R.id.titleText;
+    public static final int settings_container = R.id.settings_container;
+    public static final int title = R.id.title;
+    public static final int back = R.id.back;
+    public static final int userAgreement = R.id.userAgreement;
+    public static final int privacy = R.id.privacy;
+    public static final int about = R.id.about;
+    public static final int settingSwitch = R.id.settingSwitch;
+    public static final int webView = R.id.webView;
+    public static final int aboutText = R.id.aboutText;
 }
