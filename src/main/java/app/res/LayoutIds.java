@@ -30,4 +30,8 @@ public final class LayoutIds {
     public static final int activityXieYi = R.layout.activity_xie_yi;
     public static final int dialogAgreement = R.layout.dialog_agreement;
     public static final int dialogExit = R.layout.dialog_exit;
+    public static final int fragmentSettings = R.layout.fragment_settings;
+    public static final int activitySett = R.layout.activity_sett;
+    public static final int activityPolicyTools = R.layout.activity_policy_tools;
+    public static final int activityAboutTool = R.layout.activity_about_tool;
 }
