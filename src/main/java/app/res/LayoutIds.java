@@ -25,4 +25,6 @@ public final class LayoutIds {
     public static final int iconItem = R.layout.icon_item;
     public static final int panel = R.layout.panel;
     public static final int layoutToolbar = R.layout.layout_toolbar;
+    public static final int activityBmi = R.layout.activity_bmi;
+    public static final int activityBmiDetail = R.layout.activity_bmi_detail;
 }

@@ -31,4 +31,14 @@ public final class ViewIds {
     public static final int thirdContainer = R.id.thirdContainer;
     public static final int backButton = R.id.backButton;
     public static final int titleText = R.id.titleText;
+    public static final int genderGroup = R.id.genderGroup;
+    public static final int man = R.id.man;
+    public static final int woman = R.id.woman;
+    public static final int heightInput = R.id.heightInput;
+    public static final int weightInput = R.id.weightInput;
+    public static final int calculateButton = R.id.calculateButton;
+    public static final int bmiText = R.id.bmiText;
+    public static final int bodyTypeText = R.id.bodyTypeText;
+    public static final int levelText = R.id.levelText;
+    public static final int idealWeightText = R.id.idealWeightText;
 }

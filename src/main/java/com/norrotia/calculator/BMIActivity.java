@@ -60,7 +60,7 @@ public final class BMIActivity extends AppCompatActivity {
     // Input text is appended exactly as typed, so height 170 and weight 60 end the URL with
     // "&height=170&weight=60". Empty fields give empty values.
     StringBuilder stringBuilder = new StringBuilder("http://apis.juhe.cn/fapig/calculator/weight");
-    stringBuilder.append("?key=YOUR_API_KEY&sex=1&role=1&height=");
+    stringBuilder.append("?key=YOUR_API_KEY&sex=").append(activity.gender).append("&role=1&height=");
     stringBuilder.append(text);
     stringBuilder.append("&weight=");
     stringBuilder.append(text1);
