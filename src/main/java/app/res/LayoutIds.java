@@ -34,4 +34,6 @@ public final class LayoutIds {
     public static final int activitySett = R.layout.activity_sett;
     public static final int activityPolicyTools = R.layout.activity_policy_tools;
     public static final int activityAboutTool = R.layout.activity_about_tool;
+    public static final int activityBmi = R.layout.activity_bmi;
+    public static final int activityBmiDetail = R.layout.activity_bmi_detail;
 }
