@@ -25,4 +25,11 @@ public final class LayoutIds {
     public static final int iconItem = R.layout.icon_item;
     public static final int panel = R.layout.panel;
     public static final int layoutToolbar = R.layout.layout_toolbar;
+    public static final int activity_convert = R.layout.activity_convert;
+    public static final int shapeFragment = R.layout.fragment_shape;
+    public static final int pressureFragment = R.layout.fragment_pressure;
+    public static final int speedFragment = R.layout.fragment_speed;
+    public static final int temperatureFragment = R.layout.fragment_temperature;
+    public static final int fragmentTimeConverter = R.layout.fragment_time_converter;
+    public static final int volumeConverter = R.layout.fragment_volume_converter;
 }
