@@ -36,4 +36,11 @@ public final class LayoutIds {
     public static final int activityAboutTool = R.layout.activity_about_tool;
     public static final int activityBmi = R.layout.activity_bmi;
     public static final int activityBmiDetail = R.layout.activity_bmi_detail;
+    public static final int activity_convert = R.layout.activity_convert;
+    public static final int shapeFragment = R.layout.fragment_shape;
+    public static final int pressureFragment = R.layout.fragment_pressure;
+    public static final int speedFragment = R.layout.fragment_speed;
+    public static final int temperatureFragment = R.layout.fragment_temperature;
+    public static final int fragmentTimeConverter = R.layout.fragment_time_converter;
+    public static final int volumeConverter = R.layout.fragment_volume_converter;
 }
