@@ -8,4 +8,6 @@ import com.norrotia.babyphotoeditor.R;
 public final class AnimIds {
     private AnimIds() { }
 
+    public static final int back_enter = R.anim.back_enter;
+    public static final int back_exit = R.anim.back_exit;
 }

@@ -25,4 +25,7 @@ public final class LayoutIds {
     public static final int iconItem = R.layout.icon_item;
     public static final int panel = R.layout.panel;
     public static final int layoutToolbar = R.layout.layout_toolbar;
+    public static final int activity_wallpaper_view_saved = R.layout.activity_wallpaper_view_saved;
+    public static final int activity_wallpaper_saved_list = R.layout.activity_wallpaper_saved_list;
+    public static final int item_saved_image = R.layout.item_saved_image;
 }

@@ -8,4 +8,5 @@ import com.norrotia.babyphotoeditor.R;
 public final class StringIds {
     private StringIds() { }
 
+    public static final int image_deleted = R.string.image_deleted;
 }

@@ -31,4 +31,10 @@ public final class ViewIds {
     public static final int thirdContainer = R.id.thirdContainer;
     public static final int backButton = R.id.backButton;
     public static final int titleText = R.id.titleText;
+    public static final int view_pager = R.id.view_pager;
+    public static final int fab_menu = R.id.fab_menu;
+    public static final int fab_delete = R.id.fab_delete;
+    public static final int back_layout = R.id.back_layout;
+    public static final int saved_grid = R.id.saved_grid;
+    public static final int empty_text = R.id.empty_text;
 }
