@@ -1,0 +1,125 @@
+package com.norrotia.babyphotoeditor.saved.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gallery.SavedImages;
+import app.res.AnimIds;
+import app.res.ViewIds;
+import app.storage.AppPaths;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavedPhotosTest {
+
+    /** The phone's media store, holding one row (_id 7) for the file named in {@link #path}. */
+    public static class MediaProvider extends ContentProvider {
+        static String path;
+        static final List<Uri> deleted = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (args[0].equals(path)) cursor.addRow(new Object[]{7L});
+            return cursor;
+        }
+        @Override public int delete(Uri uri, String selection, String[] args) { deleted.add(uri); return 1; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static File writeJpeg(File dir, String name, long modified) throws Exception {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+
+    private static RecyclerView grid(WallpaperSavedListActivity list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewById(ViewIds.saved_grid);
+    }
+
+    @Test
+    public void listShowsSavedPhotosAndViewerDeletesTheOneShown() throws Exception {
+        ActivityController<WallpaperSavedListActivity> shown = Robolectric.buildActivity(WallpaperSavedListActivity.class).setup();
+        WallpaperSavedListActivity list = shown.get();
+        assertEquals(0, grid(list).getChildCount());
+        assertEquals(View.VISIBLE, list.findViewById(ViewIds.empty_text).getVisibility());
+        shown.pause().stop();
+
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppPaths.folderName);
+        assertTrue(dir.mkdirs());
+        File newer = writeJpeg(dir, "b.jpg", 2_000_000L);
+        File older = writeJpeg(dir, "a.jpg", 1_000_000L);
+        new File(dir, "notes.txt").createNewFile();
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MediaProvider.path = older.getAbsolutePath();
+
+        shown.restart().start().resume();
+        RecyclerView grid = grid(list);
+        assertEquals(2, grid.getChildCount());
+        assertEquals(View.GONE, list.findViewById(ViewIds.empty_text).getVisibility());
+        grid.getChildAt(1).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(WallpaperViewSavedActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("Position", -1));
+        shown.pause().stop();
+
+        WallpaperViewSavedActivity viewer = Robolectric.buildActivity(WallpaperViewSavedActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        viewer.findViewById(ViewIds.fab_delete).performClick();
+        assertFalse(older.exists());
+        assertTrue(newer.exists());
+        assertEquals(1, SavedImages.images.size());
+        assertEquals(newer.getAbsolutePath(), SavedImages.images.get(0).getUri());
+        assertTrue(viewer.isFinishing());
+        assertEquals("Image deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(Uri.parse("content://media/external/images/media/7")), MediaProvider.deleted);
+
+        shown.restart().start().resume();
+        assertEquals(1, grid(list).getChildCount());
+    }
+
+    @Test
+    public void backClosesTheViewerWithTheBackAnimations() {
+        WallpaperViewSavedActivity viewer = Robolectric.setupActivity(WallpaperViewSavedActivity.class);
+        viewer.onBackPressed();
+        assertTrue(viewer.isFinishing());
+        assertEquals(AnimIds.back_enter, shadowOf(viewer).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(AnimIds.back_exit, shadowOf(viewer).getPendingTransitionExitAnimationResourceId());
+
+        viewer = Robolectric.setupActivity(WallpaperViewSavedActivity.class);
+        viewer.findViewById(ViewIds.back_layout).performClick();
+        assertTrue(viewer.isFinishing());
+    }
+}
