@@ -43,4 +43,7 @@ public final class LayoutIds {
     public static final int temperatureFragment = R.layout.fragment_temperature;
     public static final int fragmentTimeConverter = R.layout.fragment_time_converter;
     public static final int volumeConverter = R.layout.fragment_volume_converter;
+    public static final int activity_wallpaper_view_saved = R.layout.activity_wallpaper_view_saved;
+    public static final int activity_wallpaper_saved_list = R.layout.activity_wallpaper_saved_list;
+    public static final int item_saved_image = R.layout.item_saved_image;
 }

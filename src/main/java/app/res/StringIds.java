@@ -14,4 +14,5 @@ public final class StringIds {
     public static final int title_temperature = R.string.title_temperature;
     public static final int title_units = R.string.title_units;
     public static final int title_more_units = R.string.title_more_units;
+    public static final int image_deleted = R.string.image_deleted;
 }

@@ -112,4 +112,9 @@ public final class ViewIds {
     public static final int imperialFluidOunceInput = R.id.imperialFluidOunceInput;
     public static final int imperialTablespoonInput = R.id.imperialTablespoonInput;
     public static final int imperialTeaspoonInput = R.id.imperialTeaspoonInput;
+    public static final int fab_menu = R.id.fab_menu;
+    public static final int fab_delete = R.id.fab_delete;
+    public static final int back_layout = R.id.back_layout;
+    public static final int saved_grid = R.id.saved_grid;
+    public static final int empty_text = R.id.empty_text;
 }
