@@ -25,4 +25,5 @@ public final class LayoutIds {
     public static final int iconItem = R.layout.icon_item;
     public static final int panel = R.layout.panel;
     public static final int layoutToolbar = R.layout.layout_toolbar;
+    public static final int activityCheJian = R.layout.activity_che_jian;
 }

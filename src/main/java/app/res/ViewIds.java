@@ -31,4 +31,7 @@ public final class ViewIds {
     public static final int thirdContainer = R.id.thirdContainer;
     public static final int backButton = R.id.backButton;
     public static final int titleText = R.id.titleText;
+    public static final int registerDateInput = R.id.registerDateInput;
+    public static final int scheduleButton = R.id.scheduleButton;
+    public static final int scheduleList = R.id.scheduleList;
 }
