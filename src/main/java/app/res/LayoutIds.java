@@ -26,4 +26,7 @@ public final class LayoutIds {
     public static final int panel = R.layout.panel;
     public static final int layoutToolbar = R.layout.layout_toolbar;
     public static final int activityCheJian = R.layout.activity_che_jian;
+    public static final int activityCommonCalculator = R.layout.activity_common_calculator;
+    public static final int fragmentStandardCalculator = R.layout.fragment_standard_calculator;
+    public static final int fragmentScientificCalculator = R.layout.fragment_scientific_calculator;
 }

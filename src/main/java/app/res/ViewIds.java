@@ -34,4 +34,6 @@ public final class ViewIds {
     public static final int registerDateInput = R.id.registerDateInput;
     public static final int scheduleButton = R.id.scheduleButton;
     public static final int scheduleList = R.id.scheduleList;
+    public static final int container = R.id.container;
+    public static final int calculatorDisplay = R.id.calculatorDisplay;
 }
