@@ -46,4 +46,8 @@ public final class LayoutIds {
     public static final int activity_wallpaper_view_saved = R.layout.activity_wallpaper_view_saved;
     public static final int activity_wallpaper_saved_list = R.layout.activity_wallpaper_saved_list;
     public static final int item_saved_image = R.layout.item_saved_image;
+    public static final int activityCheJian = R.layout.activity_che_jian;
+    public static final int activityCommonCalculator = R.layout.activity_common_calculator;
+    public static final int fragmentStandardCalculator = R.layout.fragment_standard_calculator;
+    public static final int fragmentScientificCalculator = R.layout.fragment_scientific_calculator;
 }

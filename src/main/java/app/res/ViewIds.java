@@ -117,4 +117,9 @@ public final class ViewIds {
     public static final int back_layout = R.id.back_layout;
     public static final int saved_grid = R.id.saved_grid;
     public static final int empty_text = R.id.empty_text;
+    public static final int registerDateInput = R.id.registerDateInput;
+    public static final int scheduleButton = R.id.scheduleButton;
+    public static final int scheduleList = R.id.scheduleList;
+    public static final int container = R.id.container;
+    public static final int calculatorDisplay = R.id.calculatorDisplay;
 }
