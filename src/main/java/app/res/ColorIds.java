@@ -8,4 +8,5 @@ import com.norrotia.babyphotoeditor.R;
 public final class ColorIds {
     private ColorIds() { }
 
+    public static final int default_text_color = R.color.default_text_color;
 }

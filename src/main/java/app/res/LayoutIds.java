@@ -25,4 +25,9 @@ public final class LayoutIds {
     public static final int iconItem = R.layout.icon_item;
     public static final int panel = R.layout.panel;
     public static final int layoutToolbar = R.layout.layout_toolbar;
+    public static final int activity_main = R.layout.activity_main;
+    public static final int stickerItem = R.layout.sticker_item;
+    public static final int stickerFragment = R.layout.sticker_fragment;
+    public static final int tabItem = R.layout.tab_item;
+    public static final int textEditorDialog = R.layout.text_editor_dialog;
 }

@@ -44,11 +44,11 @@ public class PhotoEditorView extends FrameLayout {
         addView(this.frameImageView, params);
     }
 
-    public void resetImage() {
+    public void refreshAfterMerge() {
         this.touchImageView.setImageBitmap(this.touchImageView.getZoomedImageFromSource());
     }
 
-    public void resetTouchView() {
+    public void resetAfterMerge() {
         this.touchImageView.reset();
     }
 

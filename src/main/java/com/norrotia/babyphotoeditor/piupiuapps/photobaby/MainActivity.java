@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onTextEdit(TextStyleInfo info) {
                 sticker.setText(info.getText()).setTextColor(info.getColor()).setTypeface(info.getTypeface()).setFontName(info.getFontName());
                 sticker.refresh();
-                MainActivity.this.imageEditor.removeSticker(sticker);
+                MainActivity.this.photoEditorView.getStickersView().invalidate();
             }
         });
     }
