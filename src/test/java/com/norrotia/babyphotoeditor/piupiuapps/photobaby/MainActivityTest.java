@@ -1,0 +1,177 @@
+package com.norrotia.babyphotoeditor.piupiuapps.photobaby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentResolver;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.res.ViewIds;
+import app.storage.AppPaths;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = MainActivityTest.PhoneMediaStore.class)
+public class MainActivityTest {
+    private static final int LEFT = Color.rgb(240, 200, 120);
+    private static final int RIGHT = Color.rgb(120, 160, 200);
+    private MainActivity activity;
+
+    /** Robolectric answers getBitmap with a blank 100x100 bitmap; the phone decodes the URI. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class PhoneMediaStore {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    /** Starts the editor as the home screen does, on a 40x20 photo: left half LEFT, right RIGHT. */
+    @Before
+    public void startOnPhoto() throws IOException {
+        Bitmap photo = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(LEFT);
+        for (int x = 20; x < 40; x++) {
+            for (int y = 0; y < 20; y++) {
+                photo.setPixel(x, y, RIGHT);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("mCurrentPhotoUri", Uri.fromFile(file).toString());
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The file saved last; read as a stream, since decodeFile's close needs java.io opened. */
+    private static Bitmap decodeSaved(BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new FileInputStream(AppPaths.lastSavedFile)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void photoShowsFittedToTheEditor() {
+        Bitmap seen = activity.captureEditorBitmap();
+        assertEquals(activity.photoEditorView.getWidth(), seen.getWidth());
+        assertEquals(seen.getWidth() / 2, seen.getHeight());
+        assertEquals(LEFT, seen.getPixel(10, 10));
+        assertEquals(RIGHT, seen.getPixel(seen.getWidth() - 10, 10));
+    }
+
+    @Test
+    public void rotateRightThenApplyTurnsThePhotoAndShowsTheMainButtons() {
+        click(ViewIds.rotate_right_button);
+        click(ViewIds.adjust_button);
+        click(ViewIds.apply_button);
+        assertEquals(20, MainActivity.currentBitmap.getWidth());
+        assertEquals(40, MainActivity.currentBitmap.getHeight());
+        // A right turn brings the left half to the top.
+        assertEquals(LEFT, MainActivity.currentBitmap.getPixel(10, 5));
+        assertEquals(RIGHT, MainActivity.currentBitmap.getPixel(10, 35));
+        assertEquals("已应用", ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.back_button).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(ViewIds.apply_button).getVisibility());
+    }
+
+    @Test
+    public void brightnessAppliedChangesThePixelsAndBackDropsIt() {
+        click(ViewIds.adjust_button);
+        ((SeekBar) activity.findViewById(ViewIds.brightness_seekbar)).setProgress(160);
+        click(ViewIds.apply_button);
+        // +60 on each channel, at most 255.
+        assertEquals(Color.rgb(255, 255, 180), MainActivity.currentBitmap.getPixel(10, 10));
+
+        click(ViewIds.adjust_button);
+        ((SeekBar) activity.findViewById(ViewIds.brightness_seekbar)).setProgress(40);
+        activity.onBackPressed();
+        assertEquals(Color.rgb(255, 255, 180), activity.photoEditorView.getBitmap().getPixel(10, 10));
+        assertEquals(null, activity.photoEditorView.getTouchImageView().getColorFilter());
+    }
+
+    @Test
+    public void downloadSavesAJpegOfTheEditorAndBackThenLeaves() throws IOException {
+        click(ViewIds.download_button);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppPaths.folderName);
+        assertEquals(folder, AppPaths.lastSavedFile.getParentFile());
+        assertEquals("!" + AppPaths.lastSavedFile, ShadowToast.getTextOfLatestToast());
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        Bitmap saved = decodeSaved(options);
+        assertEquals("image/jpeg", options.outMimeType);
+        assertEquals(activity.photoEditorView.getWidth(), saved.getWidth());
+
+        // Saving is no applied edit, so back leaves without asking.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backAfterAnAppliedEditAsksToSaveOrExit() throws IOException {
+        click(ViewIds.flip_horizontal_button);
+        click(ViewIds.adjust_button);
+        click(ViewIds.apply_button);
+        assertEquals(RIGHT, MainActivity.currentBitmap.getPixel(5, 5));
+        click(ViewIds.back_button);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        // Save writes the current bitmap (the flipped photo) and stays.
+        Bitmap saved = decodeSaved(null);
+        assertEquals(40, saved.getWidth());
+        assertFalse(activity.isFinishing());
+
+        click(ViewIds.back_button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+}
