@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,11 +16,18 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,8 +48,11 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 
 import app.res.ViewIds;
+import app.sticker.StickerFragment;
+import app.sticker.TextSticker;
 import app.storage.AppPaths;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +103,22 @@ public class MainActivityTest {
         try (InputStream in = new FileInputStream(AppPaths.lastSavedFile)) {
             return BitmapFactory.decodeStream(in, null, options);
         }
+    }
+
+    /** A touch on the editor at x, y of its width and height. */
+    private void touch(int action, float x, float y) {
+        View editor = activity.photoEditorView;
+        editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * editor.getWidth(), y * editor.getHeight(), 0));
+        idle();
+    }
+
+    /** Types the text into the open text dialog, picks the colour at that place and confirms. */
+    private static void confirmText(String text, int colorIndex) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(ViewIds.text_input)).setText(text);
+        ((ViewGroup) dialog.findViewById(ViewIds.color_row)).getChildAt(colorIndex).performClick();
+        dialog.findViewById(ViewIds.text_confirm).performClick();
+        idle();
     }
 
     private void click(int id) {
@@ -173,5 +201,86 @@ public class MainActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sixStickerTabsAndAPickedStickerIsMovedAndMergedWhereItLies() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        click(ViewIds.stickers_button);
+        TabLayout tabs = activity.tabLayout;
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("贴纸六", ((TextView) tabs.getTabAt(5).getCustomView().findViewById(ViewIds.tabTitle)).getText().toString());
+        tabs.getTabAt(1).select();
+        assertEquals(View.INVISIBLE, tabs.getTabAt(0).getCustomView().findViewById(ViewIds.selectedIcon).getVisibility());
+        assertEquals(View.VISIBLE, tabs.getTabAt(1).getCustomView().findViewById(ViewIds.selectedIcon).getVisibility());
+
+        tabs.getTabAt(0).select();
+        idle();
+        StickerFragment first = (StickerFragment) activity.tabAdapter.instantiateItem(activity.viewPager, 0);
+        RecyclerView grid = first.requireView().findViewById(ViewIds.stickerGrid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, activity.photoEditorView.getStickersView().getStickerCount());
+        assertEquals(View.GONE, activity.viewPager.getVisibility());
+
+        // Dragged from the middle a quarter of the width right: to the photo's x 30 of 40.
+        touch(MotionEvent.ACTION_DOWN, 0.5f, 0.5f);
+        touch(MotionEvent.ACTION_MOVE, 0.75f, 0.5f);
+        touch(MotionEvent.ACTION_UP, 0.75f, 0.5f);
+        click(ViewIds.apply_button);
+        assertEquals(0xFFE53935, MainActivity.currentBitmap.getPixel(30, 10));
+        assertEquals(RIGHT, MainActivity.currentBitmap.getPixel(20, 10));
+        assertEquals(0, activity.photoEditorView.getStickersView().getStickerCount());
+    }
+
+    @Test
+    public void textsBecomeTextStickersThatATapEditsInPlace() {
+        click(ViewIds.quick_text_button);
+        confirmText("Hi", 2);
+        TextSticker sticker = (TextSticker) activity.photoEditorView.getStickersView().getStickers().get(0);
+        assertEquals("Hi", sticker.getText());
+        assertEquals(0xFFE53935, sticker.getTextColor());
+        // Quick text enters no text mode.
+        assertEquals(View.GONE, activity.findViewById(ViewIds.text_layout).getVisibility());
+
+        touch(MotionEvent.ACTION_DOWN, 0.5f, 0.5f);
+        touch(MotionEvent.ACTION_UP, 0.5f, 0.5f);
+        assertEquals("Hi", ((EditText) ShadowDialog.getLatestDialog().findViewById(ViewIds.text_input)).getText().toString());
+        confirmText("Hello", 5);
+        assertEquals(Collections.singletonList(sticker), activity.photoEditorView.getStickersView().getStickers());
+        assertEquals("Hello", sticker.getText());
+        assertEquals(0xFF43A047, sticker.getTextColor());
+
+        // An empty text adds nothing; a text from the text button enters text mode.
+        click(ViewIds.text_button);
+        confirmText("", 0);
+        assertEquals(1, activity.photoEditorView.getStickersView().getStickerCount());
+        click(ViewIds.text_button);
+        confirmText("Baby", 0);
+        assertEquals(2, activity.photoEditorView.getStickersView().getStickerCount());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.text_layout).getVisibility());
+    }
+
+    @Test
+    public void aPickedFrameIsMergedAroundThePhotoMovedInIt() {
+        click(ViewIds.editor_button);
+        Fragment frames = activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        RecyclerView grid = frames.requireView().findViewById(ViewIds.stickerGrid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        // The photo fills the width of the square frame 1 (120x120, pink border of 10); dragged a
+        // quarter of the width right, it starts at x 30.
+        touch(MotionEvent.ACTION_DOWN, 0.5f, 0.5f);
+        touch(MotionEvent.ACTION_MOVE, 0.75f, 0.5f);
+        touch(MotionEvent.ACTION_UP, 0.75f, 0.5f);
+        click(ViewIds.apply_button);
+        Bitmap merged = MainActivity.currentBitmap;
+        assertEquals(120, merged.getWidth());
+        assertEquals(120, merged.getHeight());
+        assertEquals(0xFFF06292, merged.getPixel(0, 60));
+        assertEquals(0xFFF06292, merged.getPixel(119, 60));
+        assertEquals(0, merged.getPixel(20, 60));
+        assertEquals(LEFT, merged.getPixel(45, 60));
+        assertEquals(RIGHT, merged.getPixel(105, 60));
+        assertTrue(activity.photoEditorView.getFrameImageView().isImageEmpty());
     }
 }
