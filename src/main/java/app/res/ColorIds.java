@@ -9,4 +9,5 @@ public final class ColorIds {
     private ColorIds() { }
 
     public static final int statusBar = R.color.statusBar;
+    public static final int default_text_color = R.color.default_text_color;
 }

@@ -50,4 +50,9 @@ public final class LayoutIds {
     public static final int activityCommonCalculator = R.layout.activity_common_calculator;
     public static final int fragmentStandardCalculator = R.layout.fragment_standard_calculator;
     public static final int fragmentScientificCalculator = R.layout.fragment_scientific_calculator;
+    public static final int activity_main = R.layout.activity_main;
+    public static final int stickerItem = R.layout.sticker_item;
+    public static final int stickerFragment = R.layout.sticker_fragment;
+    public static final int tabItem = R.layout.tab_item;
+    public static final int textEditorDialog = R.layout.text_editor_dialog;
 }
