@@ -103,7 +103,7 @@ public class SavedPhotosTest {
         assertEquals(1, SavedImages.images.size());
         assertEquals(newer.getAbsolutePath(), SavedImages.images.get(0).getUri());
         assertTrue(viewer.isFinishing());
-        assertEquals("Image deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals("图片已删除", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(Uri.parse("content://media/external/images/media/7")), MediaProvider.deleted);
 
         shown.restart().start().resume();
