@@ -3,6 +3,8 @@ package app.sticker;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 
+import app.touch.MatrixGesture;
+
 /**
  * One sticker of a StickersView: its drawable, placed in the view by its matrix (a move, one even
  * scale and an angle).
@@ -17,15 +19,11 @@ public abstract class Sticker {
     }
 
     public float getCurrentScale() {
-        float[] values = new float[9];
-        matrix.getValues(values);
-        return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
+        return MatrixGesture.scaleOf(matrix);
     }
 
     /** In degrees, from -180 to 180. */
     public float getCurrentAngle() {
-        float[] values = new float[9];
-        matrix.getValues(values);
-        return (float) Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X]));
+        return MatrixGesture.angleOf(matrix);
     }
 }

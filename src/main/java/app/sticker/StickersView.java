@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import app.touch.MatrixGesture;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,10 +29,9 @@ public class StickersView extends View {
     private boolean editingEnabled;
     private boolean selectionEnabled;
     private OnTextClickListener onTextClickListener;
-    // The previous touch event, as in TouchImageView; where the touch began and whether it has
-    // gone beyond a tap.
-    private int lastCount;
-    private float lastX, lastY, lastSpan, lastAngle, downX, downY;
+    private final MatrixGesture gesture = new MatrixGesture();
+    // Where the touch began and whether it has gone beyond a tap.
+    private float downX, downY;
     private boolean moved;
 
     public StickersView(Context context) {
@@ -146,14 +147,11 @@ public class StickersView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int count = event.getPointerCount();
-        float x = (event.getX(0) + event.getX(count - 1)) / 2;
-        float y = (event.getY(0) + event.getY(count - 1)) / 2;
-        float dx = event.getX(count - 1) - event.getX(0);
-        float dy = event.getY(count - 1) - event.getY(0);
-        float span = (float) Math.hypot(dx, dy);
-        float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
         int action = event.getActionMasked();
+        boolean editing = action == MotionEvent.ACTION_MOVE && editingEnabled && currentSticker != null;
+        boolean applied = gesture.follow(event, editing ? currentSticker.getMatrix() : null);
+        float x = gesture.getX();
+        float y = gesture.getY();
         if (action == MotionEvent.ACTION_DOWN) {
             if (!selectionEnabled) {
                 return false;
@@ -166,23 +164,12 @@ public class StickersView extends View {
             if (currentSticker == null) {
                 return false;
             }
-        } else if (action == MotionEvent.ACTION_MOVE && count == lastCount && editingEnabled && currentSticker != null) {
-            Matrix matrix = currentSticker.getMatrix();
-            matrix.postTranslate(x - lastX, y - lastY);
-            if (count > 1 && lastSpan > 0) {
-                matrix.postScale(span / lastSpan, span / lastSpan, x, y);
-                matrix.postRotate(angle - lastAngle, x, y);
-            }
-            moved = moved || count > 1 || Math.hypot(x - downX, y - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        } else if (applied) {
+            moved = moved || event.getPointerCount() > 1 || Math.hypot(x - downX, y - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
             invalidate();
         } else if (action == MotionEvent.ACTION_UP && !moved && currentSticker instanceof TextSticker && onTextClickListener != null) {
             onTextClickListener.onTextClick((TextSticker) currentSticker);
         }
-        lastCount = count;
-        lastX = x;
-        lastY = y;
-        lastSpan = span;
-        lastAngle = angle;
         return true;
     }
 }

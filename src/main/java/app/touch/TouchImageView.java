@@ -21,10 +21,7 @@ public class TouchImageView extends ImageView {
     private OnTouchImageViewListener listener;
     private boolean touchEnabled;
     private boolean adjusting;
-    // The previous touch event: its pointer count, the middle of its first and last pointer, and
-    // their distance and angle.
-    private int lastCount;
-    private float lastX, lastY, lastSpan, lastAngle;
+    private final MatrixGesture gesture = new MatrixGesture();
 
     public TouchImageView(Context context) {
         super(context);
@@ -45,16 +42,12 @@ public class TouchImageView extends ImageView {
     }
 
     public float getCurrentScale() {
-        float[] values = new float[9];
-        matrix.getValues(values);
-        return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
+        return MatrixGesture.scaleOf(matrix);
     }
 
     /** In degrees, from -180 to 180. */
     public float getCurrentAngle() {
-        float[] values = new float[9];
-        matrix.getValues(values);
-        return (float) Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X]));
+        return MatrixGesture.angleOf(matrix);
     }
 
     /** Maps a point from view to bitmap space, or from bitmap to view space when toView is set. */
@@ -154,20 +147,7 @@ public class TouchImageView extends ImageView {
         if (!touchEnabled) {
             return false;
         }
-        int count = event.getPointerCount();
-        float x = (event.getX(0) + event.getX(count - 1)) / 2;
-        float y = (event.getY(0) + event.getY(count - 1)) / 2;
-        float dx = event.getX(count - 1) - event.getX(0);
-        float dy = event.getY(count - 1) - event.getY(0);
-        float span = (float) Math.hypot(dx, dy);
-        float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
-        // A move right after a finger came or went only takes the new starting point.
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && count == lastCount) {
-            matrix.postTranslate(x - lastX, y - lastY);
-            if (count > 1 && lastSpan > 0) {
-                matrix.postScale(span / lastSpan, span / lastSpan, x, y);
-                matrix.postRotate(angle - lastAngle, x, y);
-            }
+        if (gesture.follow(event, matrix)) {
             setImageMatrix(matrix);
             if (listener != null) {
                 listener.onImageTransformed();
@@ -175,11 +155,6 @@ public class TouchImageView extends ImageView {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
             listener.onImageTransformEnd();
         }
-        lastCount = count;
-        lastX = x;
-        lastY = y;
-        lastSpan = span;
-        lastAngle = angle;
         return true;
     }
 }
