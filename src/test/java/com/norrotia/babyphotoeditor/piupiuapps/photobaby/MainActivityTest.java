@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,11 +97,9 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The file saved last; read as a stream, since decodeFile's close needs java.io opened. */
-    private static Bitmap decodeSaved(BitmapFactory.Options options) throws IOException {
-        try (InputStream in = new FileInputStream(AppPaths.lastSavedFile)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        }
+    /** The file saved last. */
+    private static Bitmap decodeSaved(BitmapFactory.Options options) {
+        return BitmapFactory.decodeFile(AppPaths.lastSavedFile.getPath(), options);
     }
 
     /** A touch on the editor at x, y of its width and height. */
