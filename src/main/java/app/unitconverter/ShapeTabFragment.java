@@ -20,6 +20,18 @@ import app.res.ViewIds;
  */
 public class ShapeTabFragment extends Fragment {
 
+    private static final int[] FIELD_IDS = {ViewIds.squareMeterInput, ViewIds.squareKilometerInput,
+            ViewIds.hectareInput, ViewIds.acreInput, ViewIds.squareFootInput};
+
+    /** FACTORS[from][to] turns a value of field from into one of field to, each direction rounded on its own. */
+    private static final double[][] FACTORS = {
+            {1, 0.000001, 0.0001, 0.000247105, 10.7639},
+            {1000000, 1, 100, 247.105, 10763910.4},
+            {10000, 0.01, 1, 2.47105, 107639.104},
+            {4046.8564224, 0.0040468564224, 0.40468564224, 1, 43560},
+            {0.09290304, 0.00000009290304, 0.000009290304, 0.0000229568, 1},
+    };
+
     private boolean isNumeric(String input) {
         try {
             Double.parseDouble(input);
@@ -34,162 +46,44 @@ public class ShapeTabFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View content = inflater.inflate(LayoutIds.shapeFragment, container, false);
 
-        final EditText squareMeterField = (EditText) content.findViewById(ViewIds.squareMeterInput);
-        final EditText squareKilometerField = (EditText) content.findViewById(ViewIds.squareKilometerInput);
-        final EditText hectareField = (EditText) content.findViewById(ViewIds.hectareInput);
-        final EditText acreField = (EditText) content.findViewById(ViewIds.acreInput);
-        final EditText squareFootField = (EditText) content.findViewById(ViewIds.squareFootInput);
+        final EditText[] fields = new EditText[FIELD_IDS.length];
+        for (int i = 0; i < fields.length; i++) {
+            fields[i] = (EditText) content.findViewById(FIELD_IDS[i]);
+        }
 
         // Only the focused field drives the others; while the input ends in '.', the other fields are left as they are.
-        squareMeterField.addTextChangedListener(new TextWatcher() {
-            int count = 0;
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                count = i1;
-            }
+        for (int i = 0; i < fields.length; i++) {
+            final int from = i;
+            fields[from].addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                }
 
-            }
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-            @Override
-            public void afterTextChanged(Editable editable) {
-                if(squareMeterField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
-                        squareKilometerField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.000001));
-                        hectareField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.0001));
-                        acreField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.000247105));
-                        squareFootField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 10.7639));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
-                        squareKilometerField.getText().clear();
-                        hectareField.getText().clear();
-                        acreField.getText().clear();
-                        squareFootField.getText().clear();
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    if (!fields[from].isFocused()) {
+                        return;
+                    }
+                    String input = editable.toString().trim();
+                    for (int to = 0; to < fields.length; to++) {
+                        if (to == from) {
+                            continue;
+                        }
+                        if (!input.isEmpty() && input.charAt(editable.length() - 1) != '.' && isNumeric(input)) {
+                            fields[to].setText(String.valueOf(Double.parseDouble(editable.toString()) * FACTORS[from][to]));
+                        } else if (input.isEmpty() || input.charAt(editable.length() - 1) != '.') {
+                            fields[to].getText().clear();
+                        }
                     }
                 }
-            }
-        });
-
-        squareKilometerField.addTextChangedListener(new TextWatcher() {
-            int count = 0;
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                count = i1;
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                if(squareKilometerField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
-                        squareMeterField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1000000));
-                        hectareField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 100));
-                        acreField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 247.105));
-                        squareFootField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 10763910.4));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
-                        squareMeterField.getText().clear();
-                        hectareField.getText().clear();
-                        acreField.getText().clear();
-                        squareFootField.getText().clear();
-                    }
-                }
-            }
-        });
-
-        hectareField.addTextChangedListener(new TextWatcher() {
-            int count = 0;
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                count = i1;
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                if(hectareField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
-                        squareMeterField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 10000));
-                        squareKilometerField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.01));
-                        acreField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 2.47105));
-                        squareFootField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 107639.104));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
-                        squareMeterField.getText().clear();
-                        squareKilometerField.getText().clear();
-                        acreField.getText().clear();
-                        squareFootField.getText().clear();
-                    }
-                }
-            }
-        });
-
-        acreField.addTextChangedListener(new TextWatcher() {
-            int count = 0;
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                count = i1;
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                if(acreField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
-                        squareMeterField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 4046.8564224));
-                        squareKilometerField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.0040468564224));
-                        hectareField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.40468564224));
-                        squareFootField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 43560));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
-                        squareMeterField.getText().clear();
-                        squareKilometerField.getText().clear();
-                        hectareField.getText().clear();
-                        squareFootField.getText().clear();
-                    }
-                }
-            }
-        });
-
-        squareFootField.addTextChangedListener(new TextWatcher() {
-            int count = 0;
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                count = i1;
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                if(squareFootField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
-                        squareMeterField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.09290304));
-                        squareKilometerField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.00000009290304));
-                        hectareField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.000009290304));
-                        acreField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.0000229568));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
-                        squareMeterField.getText().clear();
-                        squareKilometerField.getText().clear();
-                        hectareField.getText().clear();
-                        acreField.getText().clear();
-                    }
-                }
-            }
-        });
+            });
+        }
 
         return content;
     }
