@@ -71,7 +71,7 @@ public class PressureFragment extends Fragment {
                     // Conversion runs only for text that is non-empty, numeric and does not end in
                     // '.'. The parseDouble calls below get the untrimmed text, and parseDouble
                     // ignores surrounding whitespace itself.
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         barField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.01325));
                         // String.valueOf switches to exponent form from 1e7 up, so 100 atm shows
                         // as "1.01325E7" Pa. That form still parses if the user later edits this
@@ -82,7 +82,7 @@ public class PressureFragment extends Fragment {
                         // atm.
                         psiField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 14.6959));
                         mmHgField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 760));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         barField.getText().clear();
                         pascalField.getText().clear();
                         psiField.getText().clear();
@@ -107,12 +107,12 @@ public class PressureFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if(barField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         atmField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.986923));
                         pascalField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 100000));
                         psiField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 14.5038));
                         mmHgField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 750.062));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         atmField.getText().clear();
                         pascalField.getText().clear();
                         psiField.getText().clear();
@@ -137,14 +137,14 @@ public class PressureFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if(pascalField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         // Small results also come out in exponent form: 1 Pa gives "9.86923E-6"
                         // atm.
                         atmField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.00000986923));
                         barField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.00001));
                         psiField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.000145038));
                         mmHgField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.00750062));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         atmField.getText().clear();
                         barField.getText().clear();
                         psiField.getText().clear();
@@ -169,12 +169,12 @@ public class PressureFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if(psiField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         atmField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.068046));
                         barField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.0689476));
                         pascalField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 6894.76));
                         mmHgField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 51.7149));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         atmField.getText().clear();
                         barField.getText().clear();
                         pascalField.getText().clear();
@@ -199,14 +199,14 @@ public class PressureFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if(mmHgField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         // 760 mmHg gives about 1.0000004 atm, not exactly 1, because both factors
                         // are rounded.
                         atmField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.00131579));
                         barField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.00133322));
                         pascalField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 133.322));
                         psiField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.0193368));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         atmField.getText().clear();
                         barField.getText().clear();
                         pascalField.getText().clear();

@@ -75,9 +75,9 @@ public class ShapeTabFragment extends Fragment {
                         if (to == from) {
                             continue;
                         }
-                        if (!input.isEmpty() && input.charAt(editable.length() - 1) != '.' && isNumeric(input)) {
+                        if (!input.isEmpty() && input.charAt(input.length() - 1) != '.' && isNumeric(input)) {
                             fields[to].setText(String.valueOf(Double.parseDouble(editable.toString()) * FACTORS[from][to]));
-                        } else if (input.isEmpty() || input.charAt(editable.length() - 1) != '.') {
+                        } else if (input.isEmpty() || input.charAt(input.length() - 1) != '.') {
                             fields[to].getText().clear();
                         }
                     }

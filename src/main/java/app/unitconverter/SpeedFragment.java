@@ -65,12 +65,12 @@ public class SpeedFragment extends Fragment {
                 if(mphField.isFocused()) {
                     // Example: 60 mph gives 88.0002 ft/s, 26.8224 m/s, 96.5604 km/h and 52.13856
                     // knots. The printed values may carry extra digits from binary rounding.
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         ftPerSecField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.46667));
                         metersPerSecField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.44704));
                         kmPerHourField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.60934));
                         knotsField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.868976));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         ftPerSecField.getText().clear();
                         metersPerSecField.getText().clear();
                         kmPerHourField.getText().clear();
@@ -95,12 +95,12 @@ public class SpeedFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if(ftPerSecField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         mphField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.681818));
                         metersPerSecField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.3048));
                         kmPerHourField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.09728));
                         knotsField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.592484));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         mphField.getText().clear();
                         metersPerSecField.getText().clear();
                         kmPerHourField.getText().clear();
@@ -125,14 +125,14 @@ public class SpeedFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if(metersPerSecField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         mphField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 2.23694));
                         ftPerSecField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.28084));
                         // 3.6 follows from 3600 seconds per hour over 1000 metres per kilometre,
                         // so 10 m/s gives 36 km/h.
                         kmPerHourField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.6));
                         knotsField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.94384));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         mphField.getText().clear();
                         ftPerSecField.getText().clear();
                         kmPerHourField.getText().clear();
@@ -157,14 +157,14 @@ public class SpeedFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if(kmPerHourField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         // Rounded factors make round trips drift slightly: 100 km/h gives 62.1371
                         // mph, and 62.1371 mph gives about 100.00002 km/h.
                         mphField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.621371));
                         ftPerSecField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.911344));
                         metersPerSecField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.277778));
                         knotsField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.539957));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         mphField.getText().clear();
                         ftPerSecField.getText().clear();
                         metersPerSecField.getText().clear();
@@ -189,7 +189,7 @@ public class SpeedFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if(knotsField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         mphField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.15078));
                         ftPerSecField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.68781));
                         metersPerSecField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.514444));
@@ -197,7 +197,7 @@ public class SpeedFragment extends Fragment {
                         // factor 0.539957 is rounded, so 1 knot gives 1.852 km/h, and that gives
                         // about 1.0000004 knots.
                         kmPerHourField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.852));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         mphField.getText().clear();
                         ftPerSecField.getText().clear();
                         metersPerSecField.getText().clear();

@@ -59,11 +59,11 @@ public class TemperatureFragment extends Fragment {
                 // The focus check keeps the setText calls below from re-entering this watcher
                 // through the other two fields' watchers.
                 if(celsiusField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         // 100 °C gives 212 °F and 373.15 K, and -40 °C gives about -40 °F.
                         fahrenheitField.setText(String.valueOf((Double.parseDouble(editable.toString()) * 1.8 + 32)));
                         kelvinField.setText(String.valueOf((Double.parseDouble(editable.toString()) + 273.15)));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         fahrenheitField.getText().clear();
                         kelvinField.getText().clear();
                     }
@@ -87,12 +87,12 @@ public class TemperatureFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if(fahrenheitField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         // The parsed value is a double, so "* 5 / 9" divides in floating point
                         // rather than integer arithmetic. For example, 212 °F gives 100 °C.
                         celsiusField.setText(String.valueOf((Double.parseDouble(editable.toString()) - 32) * 5 / 9));
                         kelvinField.setText(String.valueOf((Double.parseDouble(editable.toString()) - 32) * (5.0 / 9) + 273.15));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         celsiusField.getText().clear();
                         kelvinField.getText().clear();
                     }
@@ -116,12 +116,12 @@ public class TemperatureFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if(kelvinField.isFocused()) {
-                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.' && isNumeric(editable.toString().trim())) {
+                    if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         celsiusField.setText(String.valueOf((Double.parseDouble(editable.toString()) - 273.15)));
                         // Converts kelvin straight to Fahrenheit without going through Celsius. 0
                         // K gives -459.67 °F, and 273.15 K gives about 32 °F.
                         fahrenheitField.setText(String.valueOf((Double.parseDouble(editable.toString()) * 9 / 5 - 459.67)));
-                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                    } else if (editable.toString().trim().isEmpty() || editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                         celsiusField.getText().clear();
                         fahrenheitField.getText().clear();
                     }

@@ -90,7 +90,7 @@ public class UnitConverterFragment extends Fragment {
                             // back so the other fields keep their values while a decimal is half
                             // typed.
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 // Values come from String.valueOf(double), which uses E notation
                                 // outside 0.001 to 10^7. For 1 ns this field shows "0.001" and
@@ -113,7 +113,7 @@ public class UnitConverterFragment extends Fragment {
                                 decades.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.171e-18));
                                 centuries.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.171e-19));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 // Reached for empty text or for non-numeric text that does not end
                                 // in '.', such as "-" or "1e". The other fields are emptied rather
                                 // than left stale. Text ending in '.' matches neither branch, so
@@ -155,7 +155,7 @@ public class UnitConverterFragment extends Fragment {
                     public void afterTextChanged(Editable editable) {
                         if (microseconds.isFocused()) {
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 nanoseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1e3));
                                 milliseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1e-3));
@@ -171,7 +171,7 @@ public class UnitConverterFragment extends Fragment {
                                 decades.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.171e-15));
                                 centuries.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.171e-16));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 nanoseconds.getText().clear();
                                 milliseconds.getText().clear();
                                 seconds.getText().clear();
@@ -208,7 +208,7 @@ public class UnitConverterFragment extends Fragment {
                     public void afterTextChanged(Editable editable) {
                         if (milliseconds.isFocused()) {
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 // 2.5 ms gives "2500000.0" ns and "2500.0" µs. Results at or above
                                 // 10^7 switch to E notation, so 20 ms shows "2.0E7" ns.
@@ -225,7 +225,7 @@ public class UnitConverterFragment extends Fragment {
                                 decades.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.171e-12));
                                 centuries.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.171e-13));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 nanoseconds.getText().clear();
                                 microseconds.getText().clear();
                                 seconds.getText().clear();
@@ -261,7 +261,7 @@ public class UnitConverterFragment extends Fragment {
                     public void afterTextChanged(Editable editable) {
                         if (seconds.isFocused()) {
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 nanoseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1e9));
                                 microseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1e6));
@@ -279,7 +279,7 @@ public class UnitConverterFragment extends Fragment {
                                 decades.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.171e-9));
                                 centuries.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.171e-10));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 nanoseconds.getText().clear();
                                 microseconds.getText().clear();
                                 milliseconds.getText().clear();
@@ -316,7 +316,7 @@ public class UnitConverterFragment extends Fragment {
                     public void afterTextChanged(Editable editable) {
                         if (minutes.isFocused()) {
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 nanoseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 6e10));
                                 microseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 6e7));
@@ -334,7 +334,7 @@ public class UnitConverterFragment extends Fragment {
                                 decades.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.9026e-7));
                                 centuries.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.9026e-8));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 nanoseconds.getText().clear();
                                 microseconds.getText().clear();
                                 milliseconds.getText().clear();
@@ -371,7 +371,7 @@ public class UnitConverterFragment extends Fragment {
                     public void afterTextChanged(Editable editable) {
                         if (hours.isFocused()) {
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 nanoseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.6e12));
                                 microseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.6e9));
@@ -390,7 +390,7 @@ public class UnitConverterFragment extends Fragment {
                                 decades.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.1416e-5));
                                 centuries.setText(String.valueOf(Double.parseDouble(editable.toString()) * 1.1416e-6));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 nanoseconds.getText().clear();
                                 microseconds.getText().clear();
                                 milliseconds.getText().clear();
@@ -427,7 +427,7 @@ public class UnitConverterFragment extends Fragment {
                     public void afterTextChanged(Editable editable) {
                         if (days.isFocused()) {
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 nanoseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 8.64e13));
                                 microseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 8.64e10));
@@ -445,7 +445,7 @@ public class UnitConverterFragment extends Fragment {
                                 // anywhere in these tables.
                                 centuries.setText(String.valueOf(Double.parseDouble(editable.toString()) * 2.7397e-5));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 nanoseconds.getText().clear();
                                 microseconds.getText().clear();
                                 milliseconds.getText().clear();
@@ -482,7 +482,7 @@ public class UnitConverterFragment extends Fragment {
                     public void afterTextChanged(Editable editable) {
                         if (weeks.isFocused()) {
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 nanoseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 6.048e14));
                                 microseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 6.048e11));
@@ -500,7 +500,7 @@ public class UnitConverterFragment extends Fragment {
                                 decades.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.00191781));
                                 centuries.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.000191781));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 nanoseconds.getText().clear();
                                 microseconds.getText().clear();
                                 milliseconds.getText().clear();
@@ -538,7 +538,7 @@ public class UnitConverterFragment extends Fragment {
                     public void afterTextChanged(Editable editable) {
                         if (months.isFocused()) {
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 nanoseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 2.628e15));
                                 microseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 2.628e12));
@@ -559,7 +559,7 @@ public class UnitConverterFragment extends Fragment {
                                 decades.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.00833334));
                                 centuries.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.000833334));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 nanoseconds.getText().clear();
                                 microseconds.getText().clear();
                                 milliseconds.getText().clear();
@@ -595,7 +595,7 @@ public class UnitConverterFragment extends Fragment {
                     public void afterTextChanged(Editable editable) {
                         if (years.isFocused()) {
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 nanoseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.154e16));
                                 microseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.154e13));
@@ -615,7 +615,7 @@ public class UnitConverterFragment extends Fragment {
                                 decades.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.1));
                                 centuries.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.01));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 nanoseconds.getText().clear();
                                 microseconds.getText().clear();
                                 milliseconds.getText().clear();
@@ -653,7 +653,7 @@ public class UnitConverterFragment extends Fragment {
 
                         if (decades.isFocused()) {
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 nanoseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.154e17));
                                 microseconds.setText(String.valueOf(Double.parseDouble(editable.toString()) * 3.154e14));
@@ -670,7 +670,7 @@ public class UnitConverterFragment extends Fragment {
                                 years.setText(String.valueOf(Double.parseDouble(editable.toString()) * 10));
                                 centuries.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.1));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 nanoseconds.getText().clear();
                                 microseconds.getText().clear();
                                 milliseconds.getText().clear();
@@ -708,7 +708,7 @@ public class UnitConverterFragment extends Fragment {
 
                         if (centuries.isFocused()) {
                             if (!editable.toString().trim().isEmpty() &&
-                                    (countBefore > -1 && editable.toString().trim().charAt(editable.length() - 1) != '.') &&
+                                    (countBefore > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') &&
                                     isNumeric(editable.toString().trim())) {
                                 // Large inputs leave the double range: 1e300 centuries times
                                 // 3.154e18 shows "Infinity" ns. An input of "NaN" passes isNumeric
@@ -727,7 +727,7 @@ public class UnitConverterFragment extends Fragment {
                                 years.setText(String.valueOf(Double.parseDouble(editable.toString()) * 100));
                                 decades.setText(String.valueOf(Double.parseDouble(editable.toString()) * 10));
                             } else if (editable.toString().trim().isEmpty() ||
-                                    editable.toString().trim().charAt(editable.length() - 1) != '.') {
+                                    editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.') {
                                 nanoseconds.getText().clear();
                                 microseconds.getText().clear();
                                 milliseconds.getText().clear();

@@ -84,7 +84,7 @@ public class UnitConverterFragment2 extends Fragment {
                 // from field to field. Only typing in the focused field triggers a conversion.
                 if (gallon_field.isFocused()) {
                     // While the input ends with a decimal point, the other fields are left as they are
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         // The typed text is parsed again for each target, and the result is
                         // written with String.valueOf. For example, "2" gives quarts "8.0" and
                         // liters "7.570823568". The watcher never writes to its own field, which
@@ -110,7 +110,7 @@ public class UnitConverterFragment2 extends Fragment {
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 133.22781447462253));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 213.16450315939602));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 639.4935094781881));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         // This branch runs when the text is blank or is not a number, and does not
                         // end in '.'. So "-", "abc" or "1e" empty the other fields, while "." or
                         // "1." leave them alone. The field being edited is never cleared.
@@ -147,7 +147,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (quart_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         // Units larger than the source are divided and smaller ones multiplied, so
                         // "1" quart gives "0.25" gallons.
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 4.0));
@@ -166,7 +166,7 @@ public class UnitConverterFragment2 extends Fragment {
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 33.306953618655626));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 53.291125789849005));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 159.87337736954703));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         pint_field.getText().clear();
                         cup_field.getText().clear();
@@ -200,7 +200,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (pint_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         // "1" pint gives gallons "0.125" and quarts "0.5".
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 8.0));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 2.0));
@@ -216,7 +216,7 @@ public class UnitConverterFragment2 extends Fragment {
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 16.653476809327813));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 26.645562894924502));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 79.9366886847735));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         cup_field.getText().clear();
@@ -249,7 +249,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (cup_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 16.0));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 4.0));
                         pint_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 2.0));
@@ -267,7 +267,7 @@ public class UnitConverterFragment2 extends Fragment {
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 8.326738404663907));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 13.322781447462251));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 39.96834434238675));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();
@@ -301,7 +301,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (floz_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 128.0));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 32.0));
                         pint_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 16.0));
@@ -319,7 +319,7 @@ public class UnitConverterFragment2 extends Fragment {
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 1.0408423005829883));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 1.6653476809327814));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 4.996043042798344));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();
@@ -353,7 +353,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (tbsp_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 256.0));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 64.0));
                         pint_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 32.0));
@@ -370,7 +370,7 @@ public class UnitConverterFragment2 extends Fragment {
                         // 0.8326738404663907, since both gallons hold 256.
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 0.8326738404663907));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 2.498021521399172));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();
@@ -403,7 +403,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (tsp_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         // Small results switch to exponent form in String.valueOf. "1" tsp gives
                         // gallons "0.0013020833333333333", but "0.1" tsp gives
                         // "1.3020833333333333E-4". isNumeric and parseDouble still accept that
@@ -425,7 +425,7 @@ public class UnitConverterFragment2 extends Fragment {
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 0.1734737167638314));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 0.27755794682213025));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 0.8326738404663907));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();
@@ -459,7 +459,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (liter_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         // "1" liter gives gallons 1 / 3.785411784, about 0.2641720523581484.
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 3.785411784));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 0.946352946));
@@ -478,7 +478,7 @@ public class UnitConverterFragment2 extends Fragment {
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 0.028413074243749996));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 0.01775817140234375));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 0.005919390467447916));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();
@@ -513,7 +513,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (milliliter_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 3785.411784));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 946.352946));
                         pint_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 473.176473));
@@ -529,7 +529,7 @@ public class UnitConverterFragment2 extends Fragment {
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 28.413074243749996));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 17.75817140234375));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 5.919390467447916));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();
@@ -563,7 +563,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (imp_gal_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 0.8326738404663907));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 0.20816846011659768));
                         pint_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 0.10408423005829884));
@@ -582,7 +582,7 @@ public class UnitConverterFragment2 extends Fragment {
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 160.0));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 256.0));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 768.0));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();
@@ -616,7 +616,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (imp_qt_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 3.330695361865563));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 0.8326738404663907));
                         pint_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 0.41633692023319535));
@@ -632,7 +632,7 @@ public class UnitConverterFragment2 extends Fragment {
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 40.0));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 64.0));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 192.0));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();
@@ -665,7 +665,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (imp_pt_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 6.661390723731126));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 1.6653476809327814));
                         pint_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 0.8326738404663907));
@@ -681,7 +681,7 @@ public class UnitConverterFragment2 extends Fragment {
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 20.0));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 32.0));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 96.0));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();
@@ -715,7 +715,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (imp_floz_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 133.22781447462253));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 33.306953618655626));
                         pint_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 16.653476809327813));
@@ -732,7 +732,7 @@ public class UnitConverterFragment2 extends Fragment {
                         // gives tablespoons "8.0" and teaspoons "24.0".
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 1.6));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 4.8));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();
@@ -765,7 +765,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (imp_tbsp_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 213.16450315939602));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 53.291125789849005));
                         pint_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 26.645562894924502));
@@ -782,7 +782,7 @@ public class UnitConverterFragment2 extends Fragment {
                         // imperial tbsp gives fl oz "5.0".
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 1.6));
                         imp_tsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) * 3.0));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();
@@ -815,7 +815,7 @@ public class UnitConverterFragment2 extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (imp_tsp_field.isFocused()) {
-                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.length() - 1) != '.' && isNumeric(s.toString().trim())) {
+                    if (!s.toString().trim().isEmpty() && lastCount > -1 && s.toString().trim().charAt(s.toString().trim().length() - 1) != '.' && isNumeric(s.toString().trim())) {
                         gallon_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 639.4935094781881));
                         quart_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 159.87337736954703));
                         pint_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 79.9366886847735));
@@ -833,7 +833,7 @@ public class UnitConverterFragment2 extends Fragment {
                         // 4.8 imperial tsp per imperial fl oz, from 768 / 160.
                         imp_floz_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 4.8));
                         imp_tbsp_field.setText(String.valueOf(Double.parseDouble(s.toString()) / 3.0));
-                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.length() - 1) != '.') {
+                    } else if (s.toString().trim().isEmpty() || s.toString().trim().charAt(s.toString().trim().length() - 1) != '.') {
                         gallon_field.getText().clear();
                         quart_field.getText().clear();
                         pint_field.getText().clear();

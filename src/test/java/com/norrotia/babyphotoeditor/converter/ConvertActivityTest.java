@@ -122,6 +122,19 @@ public class ConvertActivityTest {
     }
 
     @Test
+    public void aNumberWithSpacesAroundConvertsOnEveryPage() {
+        int[][] pages = {{ViewIds.acreInput, ViewIds.squareFootInput}, {ViewIds.atmInput, ViewIds.pascalInput},
+                {ViewIds.metersPerSecInput, ViewIds.kmPerHourInput}, {ViewIds.celsiusInput, ViewIds.fahrenheitInput},
+                {ViewIds.daysInput, ViewIds.hoursInput}, {ViewIds.imperialGallonInput, ViewIds.imperialPintInput}};
+        double[] second = {43560, 101325, 3.6, 33.8, 24, 8};
+        for (int i = 0; i < pages.length; i++) {
+            EditText[] f = page(i, pages[i]);
+            type(f[0], " 1 ");
+            assertEquals(second[i], Double.parseDouble(f[1].getText().toString()), second[i] * 1e-4);
+        }
+    }
+
+    @Test
     public void emptyOrNonNumericInputClearsTheOthersAndTrailingPointLeavesThem() {
         EditText[] f = page(3, ViewIds.celsiusInput, ViewIds.fahrenheitInput, ViewIds.kelvinInput);
         type(f[0], "100");
