@@ -36,7 +36,7 @@ public class WallpaperViewSavedActivity extends AppCompatActivity implements Vie
 
     /**
      * Index into SavedImages.images of the page the delete button acts on. It starts from the
-     * "Position" extra and then follows scrolling.
+     * "Position" extra and then follows the selected page.
      */
     int position;
 
@@ -62,7 +62,7 @@ public class WallpaperViewSavedActivity extends AppCompatActivity implements Vie
                 SavedImages.images.remove(this.position);
                 finish();
                 Toast.makeText(this, getResources().getString(StringIds.image_deleted), Toast.LENGTH_SHORT).show();
-                deleteFromMediaStore(new File(path));
+                deleteFromMediaStore(file);
             } else {
                 System.out.println("file not Deleted :" + uri.getPath());
             }
@@ -98,17 +98,17 @@ public class WallpaperViewSavedActivity extends AppCompatActivity implements Vie
     public void onPageScrollStateChanged(int state) {
     }
 
-    /**
-     * Position is taken while scrolling, not on selection. During a drag it is the leftmost
-     * visible page, so it can differ from the page that finally settles.
-     */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        this.position = position;
     }
 
+    /**
+     * Position is taken on selection, which comes as soon as a swipe or a fling picks the page
+     * that it settles on, so a delete during the settling acts on that page.
+     */
     @Override
     public void onPageSelected(int position) {
+        this.position = position;
     }
 
     @Override

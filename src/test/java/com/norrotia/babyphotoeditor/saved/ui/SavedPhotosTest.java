@@ -133,6 +133,14 @@ public class SavedPhotosTest {
 
         shown.restart().start().resume();
         assertEquals(2, grid(list).getChildCount());
+
+        // Delete while the pager still moves from the first (blue) to the second (green).
+        MediaProvider.path = older.getAbsolutePath();
+        viewer = Robolectric.buildActivity(WallpaperViewSavedActivity.class, new Intent().putExtra("Position", 0)).setup().get();
+        ((ViewPager) viewer.findViewById(ViewIds.view_pager)).setCurrentItem(1, true);
+        viewer.findViewById(ViewIds.fab_delete).performClick();
+        assertFalse(older.exists());
+        assertTrue(newest.exists());
     }
 
     @Test
