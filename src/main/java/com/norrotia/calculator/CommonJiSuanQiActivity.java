@@ -94,8 +94,10 @@ public final class CommonJiSuanQiActivity extends AppCompatActivity {
     } else {
       return;
     }
-    // onCreate builds a new fragment each time, so after recreation the list starts empty and this
-    // fragment goes through the new-fragment branch.
-    switchFragment(fragment);
+    // After recreation the fragment manager restores the calculator shown before, so a new one is
+    // passed only on the first creation.
+    if (bundle == null) {
+      switchFragment(fragment);
+    }
   }
 }

@@ -65,6 +65,14 @@ public class CommonJiSuanQiActivityTest {
     }
 
     @Test
+    public void recreatedKeepsOneCalculator() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonJiSuanQiActivity.class).putExtra("KEY", "普通");
+        Activity activity = Robolectric.buildActivity(CommonJiSuanQiActivity.class, intent).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(ViewIds.container)).getChildCount());
+        assertEquals("9", press(activity, "9"));
+    }
+
+    @Test
     public void missingKeyLeavesTheContainerEmpty() {
         Activity activity = start(null);
         assertEquals(0, ((ViewGroup) activity.findViewById(ViewIds.container)).getChildCount());

@@ -32,10 +32,12 @@ public final class SettActivity extends BaseActivity {
         setContentView(getBinding().getRoot());
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
-        // A new SettingsFragment instance is created on every onCreate, including when the
-        // activity is recreated.
-        beginTransaction.add(ViewIds.settings_container, SettingsFragment.factory.create());
-        beginTransaction.commit();
+        // After recreation the fragment manager restores the settings fragment, so one is added
+        // only on the first creation.
+        if (savedInstanceState == null) {
+            beginTransaction.add(ViewIds.settings_container, SettingsFragment.factory.create());
+            beginTransaction.commit();
+        }
     }
 
     private ActivitySettBinding binding;
