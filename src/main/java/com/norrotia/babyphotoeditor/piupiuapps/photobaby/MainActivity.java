@@ -488,17 +488,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // fails.
         AppPaths.lastSavedFile = pictureFile;
         AppPaths.lastSavedPath = String.valueOf(pictureFile);
-        try {
-            FileOutputStream outStream = new FileOutputStream(AppPaths.lastSavedFile);
-            Toast.makeText(this, "!" + AppPaths.lastSavedFile, Toast.LENGTH_SHORT).show();
+        try (FileOutputStream outStream = new FileOutputStream(AppPaths.lastSavedFile)) {
             // JPEG keeps no alpha channel, so transparency in the bitmap is not preserved.
             outBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
             outStream.close();
+            Toast.makeText(this, "!" + AppPaths.lastSavedFile, Toast.LENGTH_SHORT).show();
             // Let the media scanner pick up the new picture.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppPaths.lastSavedPath))));
         } catch (Exception e) {
-            // Any failure ends here and is only printed; the toast has already been shown.
+            // Any failure ends here and is only printed; the toast comes only after a whole write.
             e.printStackTrace();
         }
     }

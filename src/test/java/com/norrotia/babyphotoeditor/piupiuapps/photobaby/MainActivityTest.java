@@ -176,6 +176,15 @@ public class MainActivityTest {
         // Saving is no applied edit, so back leaves without asking.
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+
+        // A photo that cannot be read leaves the editor empty: nothing to save, so no toast says so.
+        MainActivity.currentBitmap = null;
+        Intent missing = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("mCurrentPhotoUri", Uri.fromFile(new File("missing.png")).toString());
+        activity = Robolectric.buildActivity(MainActivity.class, missing).setup().get();
+        idle();
+        click(ViewIds.download_button);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
