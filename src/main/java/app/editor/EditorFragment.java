@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -32,8 +33,8 @@ public class EditorFragment extends Fragment {
      * Returns null if the asset cannot be opened.
      */
     private Bitmap loadFrame(Context context, int number) {
-        try {
-            return BitmapFactory.decodeStream(context.getAssets().open("frames/" + number + ".png"));
+        try (InputStream stream = context.getAssets().open("frames/" + number + ".png")) {
+            return BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -54,7 +54,9 @@ public class ImageUtils {
             exif = new ExifInterface(new File(filePath).getAbsolutePath());
         } else {
             // Reads the static appContext, so decodeRotatedUri must set it before this runs.
-            exif = new ExifInterface( appContext.getContentResolver().openInputStream(uri));
+            try (InputStream in = appContext.getContentResolver().openInputStream(uri)) {
+                exif = new ExifInterface(in);
+            }
         }
         return getRotationFromExif(exif);
     }

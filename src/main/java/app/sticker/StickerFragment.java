@@ -84,15 +84,12 @@ private static final String STICKER_FOLDER = "STICKER_FOLDER";
      * Decodes at full size for the selected sticker, unlike the downscaled grid thumbnails.
      */
     public android.graphics.Bitmap decodeBitmapFromAssets(Context context, String path){
-        InputStream stream = null;
-        try {
-            stream = context.getAssets().open(path);
+        try (InputStream stream = context.getAssets().open(path)) {
+            return android.graphics.BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
-
-        return android.graphics.BitmapFactory.decodeStream(stream);
     }
 public class StickerGridAdapter extends RecyclerView.Adapter<StickerGridAdapter.StickerViewHolder>{    	
 
