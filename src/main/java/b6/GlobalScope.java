@@ -1,12 +1,12 @@
 package b6;
 
-public final class y0_2 implements kotlinx.coroutines.CoroutineScope {
-    private y0_2() { }
+public final class GlobalScope implements kotlinx.coroutines.CoroutineScope {
+    private GlobalScope() { }
 
     /**
      * Only instance, since the constructor is private.
      */
-    public static final y0_2 e = new y0_2();
+    public static final GlobalScope INSTANCE = new GlobalScope();
 
     @Override
     public kotlin.coroutines.CoroutineContext getCoroutineContext() {

@@ -1,13 +1,13 @@
 package b6;
 
-public final class y_2 {
+public final class CompletionState {
 
     /**
-     * A u_2 result has its throwable handed to i5.m_2.a first. When j0_2.d() holds and the
-     * continuation is an n5.e_2, that throwable goes through t_2.a beforehand. Any other value
-     * reaches i5.l_2.a unchanged.
+     * A CompletedExceptionally result has its cause handed to ResultKt.createFailure. When
+     * RECOVER_STACK_TRACES holds and the continuation is a CoroutineStackFrame, that cause goes
+     * through recoverStackTrace beforehand. Any other value is returned unchanged.
      */
-    public static final <T> Object a(Object result, kotlin.coroutines.Continuation<? super T> continuation) {
+    public static final <T> Object recoverResult(Object result, kotlin.coroutines.Continuation<? super T> continuation) {
         return (
                 result instanceof kotlinx.coroutines.CompletedExceptionally ?
                         kotlin.ResultKt.createFailure(
@@ -19,9 +19,9 @@ public final class y_2 {
         );
     }
 
-    public static final <T> Object b(Object result, kotlinx.coroutines.CancellableContinuation<?> continuation) {
+    public static final <T> Object toState(Object result, kotlinx.coroutines.CancellableContinuation<?> continuation) {
         Throwable t = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
-        // With no throwable the result is returned as is. Otherwise it is wrapped in a new u_2.
+        // With no throwable the result is returned as is. Otherwise it is wrapped in a new CompletedExceptionally.
         return t == null ?
                 result :
                 new kotlinx.coroutines.CompletedExceptionally(
@@ -32,7 +32,7 @@ public final class y_2 {
                 );
     }
 
-    public static final <T> Object c(Object result, kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> handler) {
+    public static final <T> Object toState(Object result, kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> handler) {
         Throwable throwable = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         return throwable == null ?
                 handler == null ? result : new kotlinx.coroutines.CompletedWithCancellation(result, handler) :
@@ -40,9 +40,9 @@ public final class y_2 {
     }
 
     /**
-     * Bit 0 of mask drops the handler, so c returns a success result unwrapped; marker is ignored.
+     * Bit 0 of mask drops the handler, so toState returns a success result unwrapped; marker is ignored.
      */
-    public static Object d(Object result, kotlin.jvm.functions.Function1 handler, int mask, Object marker) {
-        return c(result, (mask & 1) != 0 ? null : handler);
+    public static Object toStateDefault(Object result, kotlin.jvm.functions.Function1 handler, int mask, Object marker) {
+        return toState(result, (mask & 1) != 0 ? null : handler);
     }
 }

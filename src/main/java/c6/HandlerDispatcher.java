@@ -4,10 +4,10 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class b_2 extends MainCoroutineDispatcher {
-    private b_2() { }
+public abstract class HandlerDispatcher extends MainCoroutineDispatcher {
+    private HandlerDispatcher() { }
     /**
      * The marker argument is ignored and only delegates to the private constructor.
      */
-    public b_2(DefaultConstructorMarker marker) { this(); }
+    public HandlerDispatcher(DefaultConstructorMarker marker) { this(); }
 }
