@@ -244,7 +244,7 @@ public class PhotoEditorController implements OnTouchImageViewListener {
         frameImageView.setImageBitmap(dstBitmap);
 
         // 开启触摸操作
-        touchImageView.setBoolListener(true);
+        touchImageView.setTouchEnabled(true);
 
         // 给PhotoEditorView设置新的尺寸
         RelativeLayout.LayoutParams lp;
@@ -286,7 +286,7 @@ public class PhotoEditorController implements OnTouchImageViewListener {
         frameImageView.setImageDrawable(null);
 
         // Touch is turned off along with the image; setImage turns it back on.
-        touchImageView.setBoolListener(false);
+        touchImageView.setTouchEnabled(false);
 
         RelativeLayout.LayoutParams lp =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,

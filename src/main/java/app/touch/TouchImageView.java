@@ -29,7 +29,7 @@ public class TouchImageView extends ImageView {
     }
 
     /** Turns the touch move, zoom and rotate on or off. */
-    public void setBoolListener(boolean enabled) {
+    public void setTouchEnabled(boolean enabled) {
         this.touchEnabled = enabled;
     }
 

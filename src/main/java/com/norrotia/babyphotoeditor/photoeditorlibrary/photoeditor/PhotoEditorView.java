@@ -36,8 +36,8 @@ public class PhotoEditorView extends FrameLayout {
         // Stickers can be selected and edited as soon as the view exists.
         this.stickersView.setEditingEnabled(true);
         this.stickersView.setSelectionEnabled(true);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-        params.addRule(13, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // Layers from bottom to top: image, stickers, frame.
         addView(this.touchImageView, params);
         addView(this.stickersView, params);

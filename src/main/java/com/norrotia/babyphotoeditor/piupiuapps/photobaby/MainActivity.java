@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Passed to StickerLoadTask together with the six categories from buildStickerCategories; both
      * have six entries.
      */
-    private static final int[] stickerSizes = new int[]{130, 99, 92, 64, 115, 33};
+    private static final int[] stickerCounts = new int[]{130, 99, 92, 64, 115, 33};
     /**
      * Static, so it is shared by every instance and outlives this activity. It holds the image as
      * of the last applied edit, and the exit dialog saves this bitmap.
@@ -96,21 +97,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     // Builds the sticker pager adapter off the UI thread, then shows the sticker tabs.
     class StickerLoadTask extends AsyncTask<Void, Integer, Void> {
-        int[] stickerIds;
-        List<StickerTab> stickerItems;
-        String stickerTag;
+        int[] stickerCounts;
+        List<StickerTab> stickerTabs;
+        String stickerFolder;
 
-        StickerLoadTask(int[] stickerIds, List<StickerTab> stickerItems, String stickerTag) {
-            this.stickerIds = stickerIds;
-            this.stickerItems = stickerItems;
-            this.stickerTag = stickerTag;
+        StickerLoadTask(int[] stickerCounts, List<StickerTab> stickerTabs, String stickerFolder) {
+            this.stickerCounts = stickerCounts;
+            this.stickerTabs = stickerTabs;
+            this.stickerFolder = stickerFolder;
         }
 
         @Override
         public Void doInBackground(Void... params) {
             // tabAdapter stays null until this finishes; the pager only receives it later, in
             // setupTabs.
-            MainActivity.this.tabAdapter = new StickerPagerAdapter(MainActivity.this.getSupportFragmentManager(), MainActivity.this, this.stickerIds, this.stickerItems, this.stickerTag);
+            MainActivity.this.tabAdapter = new StickerPagerAdapter(MainActivity.this.getSupportFragmentManager(), MainActivity.this, this.stickerCounts, this.stickerTabs, this.stickerFolder);
             return null;
         }
 
@@ -121,12 +122,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             MainActivity.this.setPagerVisible(true);
             MainActivity.this.setTextLayoutVisible(false);
             MainActivity.this.showApplyButtons();
-            MainActivity.this.loadingLayout.setVisibility(8);
+            MainActivity.this.loadingLayout.setVisibility(View.GONE);
         }
 
         @Override
         public void onPreExecute() {
-            MainActivity.this.loadingLayout.setVisibility(0);
+            MainActivity.this.loadingLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -192,7 +193,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 int adjustedProgress;
-                PhotoEditorController bitmapEditor = MainActivity.this.imageEditor;
                 // Map 0..200 to -100..100 around the neutral midpoint.
                 if (progress <= 100) {
                     // Examples: progress 30 gives -70, 100 gives 0, and 160 gives 60.
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } else {
                     adjustedProgress = progress - 100;
                 }
-                bitmapEditor.applyColorAdjustment(0.0f, adjustedProgress, ColorAdjustType.BRIGHTNESS);
+                MainActivity.this.imageEditor.applyColorAdjustment(0.0f, adjustedProgress, ColorAdjustType.BRIGHTNESS);
             }
 
             @Override
@@ -298,10 +298,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showMainButtons() {
-        this.backButton.setVisibility(0);
-        this.downloadButton.setVisibility(0);
-        this.cancelButton.setVisibility(8);
-        this.applyButton.setVisibility(8);
+        this.backButton.setVisibility(View.VISIBLE);
+        this.downloadButton.setVisibility(View.VISIBLE);
+        this.cancelButton.setVisibility(View.GONE);
+        this.applyButton.setVisibility(View.GONE);
     }
 
     private ImageView downloadButton;
@@ -328,12 +328,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void hideSystemUi() {
-        if (Build.VERSION.SDK_INT < 16) {
-            getWindow().addFlags(256);
-            getWindow().addFlags(65536);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
             return;
         }
-        getWindow().getDecorView().setSystemUiVisibility(256);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
     private void loadInputImage() {
@@ -411,10 +411,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void showApplyButtons() {
-        this.backButton.setVisibility(8);
-        this.downloadButton.setVisibility(8);
-        this.cancelButton.setVisibility(0);
-        this.applyButton.setVisibility(0);
+        this.backButton.setVisibility(View.GONE);
+        this.downloadButton.setVisibility(View.GONE);
+        this.cancelButton.setVisibility(View.VISIBLE);
+        this.applyButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -453,9 +453,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // 8 is the value that setPagerState(false) writes, for example after a sticker is
+                // GONE is the value that setPagerState(false) writes, for example after a sticker is
                 // picked; this brings the pager back.
-                if (MainActivity.this.viewPager.getVisibility() == 8) {
+                if (MainActivity.this.viewPager.getVisibility() == View.GONE) {
                     MainActivity.this.setPagerState(true);
                 }
                 MainActivity.this.currentTab = tab.getPosition();
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                if (MainActivity.this.viewPager.getVisibility() == 8) {
+                if (MainActivity.this.viewPager.getVisibility() == View.GONE) {
                     MainActivity.this.setPagerState(true);
                     MainActivity.this.tabAdapter.showSelectedIcon(MainActivity.this.tabLayout, MainActivity.this.currentTab);
                 }
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             outStream.close();
             Toast.makeText(this, "!" + AppPaths.lastSavedFile, Toast.LENGTH_SHORT).show();
             // Let the media scanner pick up the new picture.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppPaths.lastSavedPath))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(AppPaths.lastSavedPath))));
         } catch (Exception e) {
             // Any failure ends here and is only printed; the toast comes only after a whole write.
             e.printStackTrace();
@@ -503,15 +503,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void setBottomBarVisible(boolean visible) {
-        this.bottomBar.setVisibility(visible ? 0 : 4);
+        this.bottomBar.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void onStickerSelected(Bitmap b) {
+    public void onStickerSelected(Bitmap stickerBitmap) {
         setPagerState(false);
         setPagerVisible(false);
         this.tabLayout.clearFocus();
-        this.imageEditor.addDrawableSticker(new BitmapDrawable(getResources(), b));
+        this.imageEditor.addDrawableSticker(new BitmapDrawable(getResources(), stickerBitmap));
     }
 
     /**
@@ -522,11 +522,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.stickerMode = visible;
         if (visible) {
             setBottomBarVisible(false);
-            this.stickerLayout.setVisibility(0);
+            this.stickerLayout.setVisibility(View.VISIBLE);
             return;
         }
         setBottomBarVisible(true);
-        this.stickerLayout.setVisibility(8);
+        this.stickerLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -583,7 +583,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else if (id == ViewIds.stickers_button) {
             // The adapter is built only once; later presses reuse it and return to the first tab.
             if (this.stickerTask == null) {
-                this.stickerTask = new StickerLoadTask(stickerSizes, buildStickerCategories(), "stickers");
+                this.stickerTask = new StickerLoadTask(stickerCounts, buildStickerCategories(), "stickers");
                 this.stickerTask.execute(new Void[0]);
             } else {
                 this.viewPager.setCurrentItem(0);
@@ -662,13 +662,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onStickerPreview(Bitmap b) {
-        this.imageEditor.setImage(b);
+    public void onStickerPreview(Bitmap stickerBitmap) {
+        this.imageEditor.setImage(stickerBitmap);
         setFragmentContainerVisible(false);
     }
 
     public void setFragmentContainerVisible(boolean visible) {
-        this.fragmentContainer.setVisibility(visible ? 0 : 8);
+        this.fragmentContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -676,14 +676,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void setPagerVisible(boolean visible) {
         this.tabsLocked = true;
-        this.viewPager.setVisibility(visible ? 0 : 8);
+        this.viewPager.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void showMessage(String message) {
         // Falls back to a toast when the content view is not found.
         View view = findViewById(android.R.id.content);
         if (view != null) {
-            Snackbar.make(view, message, -1).show();
+            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
@@ -691,7 +691,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void setTabsVisible(boolean visible) {
         this.tabsVisible = visible;
-        this.tabLayout.setVisibility(visible ? 0 : 8);
+        this.tabLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -701,26 +701,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void setPagerState(boolean visible) {
         this.pagerVisible = visible;
         if (visible) {
-            this.viewPager.setVisibility(0);
+            this.viewPager.setVisibility(View.VISIBLE);
             return;
         }
-        this.viewPager.setVisibility(8);
+        this.viewPager.setVisibility(View.GONE);
         this.tabAdapter.hideSelectedIcon(this.tabLayout, this.currentTab);
     }
 
     public void setTextLayoutVisible(boolean visible) {
         this.textLayerVisible = visible;
-        this.textLayout.setVisibility(visible ? 0 : 8);
+        this.textLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setAdjustLayoutVisible(boolean visible) {
         this.adjustMode = visible;
         if (visible) {
             setBottomBarVisible(false);
-            this.adjustLayout.setVisibility(0);
+            this.adjustLayout.setVisibility(View.VISIBLE);
             return;
         }
         setBottomBarVisible(true);
-        this.adjustLayout.setVisibility(8);
+        this.adjustLayout.setVisibility(View.GONE);
     }
 }
