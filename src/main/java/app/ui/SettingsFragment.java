@@ -82,34 +82,34 @@ public final class SettingsFragment extends BaseFragment {
         return getBinding().getRoot();
     }
 
-    private static void onBackClick(SettingsFragment this$0, View it) {
-        this$0.requireActivity().finish();
+    private static void onBackClick(SettingsFragment fragment, View view) {
+        fragment.requireActivity().finish();
     }
 
-    private static void onSettingChanged(SettingsFragment this$0, CompoundButton buttonView, boolean isChecked) {
+    private static void onSettingChanged(SettingsFragment fragment, CompoundButton buttonView, boolean isChecked) {
         // Every toggle is written immediately and confirmed with a short toast.
         AppPreferences.Companion.getInstance().putBoolean("isSetting", isChecked);
-        Toast.makeText(this$0.getContext(), "修改成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "修改成功", Toast.LENGTH_SHORT).show();
     }
 
-    private static void onAboutClick(SettingsFragment this$0, View it) {
-        Intent intent = new Intent(this$0.requireActivity(), AboutToolActivity.class);
-        this$0.requireActivity().startActivity(intent);
+    private static void onAboutClick(SettingsFragment fragment, View view) {
+        Intent intent = new Intent(fragment.requireActivity(), AboutToolActivity.class);
+        fragment.requireActivity().startActivity(intent);
     }
 
-    private static void onPrivacyClick(SettingsFragment this$0, View it) {
-        Intent intent = new Intent(this$0.requireActivity(), PolicyToolsActivity.class);
+    private static void onPrivacyClick(SettingsFragment fragment, View view) {
+        Intent intent = new Intent(fragment.requireActivity(), PolicyToolsActivity.class);
         // Title and URL use the keys PolicyToolsActivity exposes, so both sides agree on names.
         intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "隐私政策");
         intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), PRIVACY_URL);
-        this$0.requireActivity().startActivity(intent);
+        fragment.requireActivity().startActivity(intent);
     }
 
-    private static void onUserAgreementClick(SettingsFragment this$0, View it) {
-        Intent intent = new Intent(this$0.requireActivity(), PolicyToolsActivity.class);
+    private static void onUserAgreementClick(SettingsFragment fragment, View view) {
+        Intent intent = new Intent(fragment.requireActivity(), PolicyToolsActivity.class);
         intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "用户协议");
         intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), USER_URL);
-        this$0.requireActivity().startActivity(intent);
+        fragment.requireActivity().startActivity(intent);
     }
 
     /**

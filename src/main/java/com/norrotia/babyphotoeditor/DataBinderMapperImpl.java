@@ -55,16 +55,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    int tmpVar0 = 0;
+    int layoutId = 0;
     // Null and unknown tags both map to 0.
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal0 = LayoutIdsHolder.nameToId.get(tag);
-    if (tmpVal0 != null) {
-      tmpVar0 = tmpVal0;
+    Integer mappedId = LayoutIdsHolder.nameToId.get(tag);
+    if (mappedId != null) {
+      layoutId = mappedId;
     }
-    return tmpVar0;
+    return layoutId;
   }
 
   /**

@@ -28,9 +28,9 @@ public final class PolicyToolsActivity extends BaseActivity {
      * Throws if called before onCreate has inflated the binding.
      */
     public final ActivityPolicyToolsBinding getBinding() {
-        ActivityPolicyToolsBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        return binding2;
+        ActivityPolicyToolsBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        return binding;
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class PolicyToolsActivity extends BaseActivity {
     /**
      * Target of the back button; closes this screen only.
      */
-    private static final void onBackClick(PolicyToolsActivity policyToolsActivity2, View view) {
-        Intrinsics.checkNotNullParameter(policyToolsActivity2, "this$0");
-        policyToolsActivity2.finish();
+    private static final void onBackClick(PolicyToolsActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     public static final class Companion {

@@ -20,9 +20,9 @@ public final class SettActivity extends BaseActivity {
      * Throws if called before onCreate has inflated the binding.
      */
     public final ActivitySettBinding getBinding() {
-        ActivitySettBinding binding1 = this.binding;
-        Intrinsics.checkNotNull(binding1);
-        return binding1;
+        ActivitySettBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        return binding;
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class SettActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.binding = ActivitySettBinding.inflate(getLayoutInflater());
         setContentView(getBinding().getRoot());
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         // After recreation the fragment manager restores the settings fragment, so one is added
         // only on the first creation.
         if (savedInstanceState == null) {
-            beginTransaction.add(ViewIds.settings_container, SettingsFragment.factory.create());
-            beginTransaction.commit();
+            transaction.add(ViewIds.settings_container, SettingsFragment.factory.create());
+            transaction.commit();
         }
     }
 

@@ -42,8 +42,8 @@ public class RoundLinearLayout extends LinearLayout {
             return;
         }
         // Square: measure both sides exactly at the larger dimension
-        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(getWidth(), getHeight()), 1073741824);
+        int squareSpec = MeasureSpec.makeMeasureSpec(Math.max(getWidth(), getHeight()), MeasureSpec.EXACTLY);
         // For example, a 200 by 120 view is measured as 200 by 200.
-        super.onMeasure(makeMeasureSpec, makeMeasureSpec);
+        super.onMeasure(squareSpec, squareSpec);
     }
 }
