@@ -36,7 +36,7 @@ public final class HttpClient {
       try {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         status = connection.getResponseCode();
-        if (status != 200) {
+        if (status != HttpURLConnection.HTTP_OK) {
           throw new IOException("HTTP status " + status);
         }
         StringBuilder body = new StringBuilder();
@@ -50,7 +50,7 @@ public final class HttpClient {
           try {
             callback.onResponse(json);
           } catch (JSONException e) {
-            callback.onError(200, e);
+            callback.onError(HttpURLConnection.HTTP_OK, e);
           }
         });
       } catch (IOException | JSONException e) {

@@ -159,7 +159,7 @@ public class SpeedFragment extends Fragment {
                 if(kmPerHourField.isFocused()) {
                     if (!editable.toString().trim().isEmpty() && count > -1 && editable.toString().trim().charAt(editable.toString().trim().length() - 1) != '.' && isNumeric(editable.toString().trim())) {
                         // Rounded factors make round trips drift slightly: 100 km/h gives 62.1371
-                        // mph, and 62.1371 mph gives about 100.00002 km/h.
+                        // mph, and 62.1371 mph gives about 99.99972 km/h.
                         mphField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.621371));
                         ftPerSecField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.911344));
                         metersPerSecField.setText(String.valueOf(Double.parseDouble(editable.toString()) * 0.277778));

@@ -36,13 +36,13 @@ public final class BMIActivity extends AppCompatActivity {
    * Maps the checked radio id to a code: man gives 1, woman gives 2. Any other id leaves gender
    * unchanged.
    */
-  private static final void onGenderChanged(BMIActivity activity, RadioGroup radioGroup, int i) {
+  private static final void onGenderChanged(BMIActivity activity, RadioGroup radioGroup, int checkedId) {
     int sex;
 
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(radioGroup, "$noName_0");
-    if (i != ViewIds.man) {
-      if (i != ViewIds.woman) {
+    if (checkedId != ViewIds.man) {
+      if (checkedId != ViewIds.woman) {
         return;
       }
       sex = 2;
@@ -55,18 +55,18 @@ public final class BMIActivity extends AppCompatActivity {
 
   private static final void onCalculateClick(BMIActivity activity, View view) {
     Intrinsics.checkNotNullParameter(activity, "this$0");
-    Editable text = activity.getBinding().heightInput.getText();
-    Editable text1 = activity.getBinding().weightInput.getText();
+    Editable height = activity.getBinding().heightInput.getText();
+    Editable weight = activity.getBinding().weightInput.getText();
     // Input text is appended exactly as typed, so height 170 and weight 60 end the URL with
     // "&height=170&weight=60". Empty fields give empty values.
     StringBuilder stringBuilder = new StringBuilder("http://apis.juhe.cn/fapig/calculator/weight");
     stringBuilder.append("?key=YOUR_API_KEY&sex=").append(activity.gender).append("&role=1&height=");
-    stringBuilder.append(text);
+    stringBuilder.append(height);
     stringBuilder.append("&weight=");
-    stringBuilder.append(text1);
+    stringBuilder.append(weight);
     HttpClient.INSTANCE.get(stringBuilder.toString(), new JsonCallback() {
-      @Override // app.net.JsonCallback
-      public void onError(int i, Throwable th) {
+      @Override
+      public void onError(int statusCode, Throwable error) {
       }
 
       // Passes values as strings, so a float of 22.5 becomes "22.5". Only idealWeight, levelMsg
@@ -80,7 +80,7 @@ public final class BMIActivity extends AppCompatActivity {
         activity.startActivity(intent);
       }
 
-      @Override // app.net.JsonCallback
+      @Override
       public void onResponse(JSONObject json) throws JSONException {
         Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", json));
         // getJSONObject throws JSONException when "result" is absent. A null response is turned
@@ -109,7 +109,7 @@ public final class BMIActivity extends AppCompatActivity {
     // The default is checked before the listener is set, so onGenderChanged is not called for it
     // and gender keeps its initial 2.
     getBinding().defaultGenderRadio.setChecked(true);
-    getBinding().genderGroup.setOnCheckedChangeListener((group, i) -> onGenderChanged(this, group, i));
+    getBinding().genderGroup.setOnCheckedChangeListener((group, checkedId) -> onGenderChanged(this, group, checkedId));
     getBinding().calculateButton.setOnClickListener(view -> onCalculateClick(this, view));
   }
 

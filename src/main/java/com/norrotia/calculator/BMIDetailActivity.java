@@ -36,14 +36,14 @@ public final class BMIDetailActivity extends AppCompatActivity {
         getBinding().toolbar.backButton.setOnClickListener(view -> onBackClick(this, view));
         // Missing extras come back null. setText(null) leaves those views empty, but stringPlus
         // shows "null" after the body-type prefix.
-        String stringExtra = getIntent().getStringExtra("idealWeight");
-        String stringExtra2 = getIntent().getStringExtra("levelMsg");
-        String stringExtra3 = getIntent().getStringExtra("bmi");
-        getBinding().bmiText.setText(stringExtra3);
-        getBinding().bodyTypeText.setText(Intrinsics.stringPlus("体型:", stringExtra2));
+        String idealWeight = getIntent().getStringExtra("idealWeight");
+        String levelMsg = getIntent().getStringExtra("levelMsg");
+        String bmi = getIntent().getStringExtra("bmi");
+        getBinding().bmiText.setText(bmi);
+        getBinding().bodyTypeText.setText(Intrinsics.stringPlus("体型:", levelMsg));
         // levelMsg fills both the prefixed body-type line and this level line.
-        getBinding().levelText.setText(stringExtra2);
-        getBinding().idealWeightText.setText(stringExtra);
+        getBinding().levelText.setText(levelMsg);
+        getBinding().idealWeightText.setText(idealWeight);
     }
 
     private ActivityBmiDetailBinding binding;

@@ -84,11 +84,11 @@ public final class CommonJiSuanQiActivity extends AppCompatActivity {
     getBinding().toolbar.backButton.setOnClickListener(view -> onBackClick(this, view));
     // A missing or unrecognized KEY returns before any fragment is handled, leaving the container
     // empty and the title unset.
-    String stringExtra = getIntent().getStringExtra("KEY");
-    if (Intrinsics.areEqual(stringExtra, "普通")) {
+    String key = getIntent().getStringExtra("KEY");
+    if (Intrinsics.areEqual(key, "普通")) {
       getBinding().toolbar.titleText.setText("普通计算器");
       fragment = new StandardCalculatorFragment();
-    } else if (Intrinsics.areEqual(stringExtra, "科学")) {
+    } else if (Intrinsics.areEqual(key, "科学")) {
       getBinding().toolbar.titleText.setText("科学计算器");
       fragment = new ScientificCalculatorFragment();
     } else {
