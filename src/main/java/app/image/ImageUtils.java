@@ -106,7 +106,7 @@ public class ImageUtils {
         appContext = context;
         try {
             // android.media.ExifInterface only accepts an InputStream from API 24.
-            if(Build.VERSION.SDK_INT >= 24) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 bitmap= MediaStore.Images.Media.getBitmap( context.getContentResolver(),uri);
 
                 bitmap = scaleDownBitmap(bitmap);

@@ -353,7 +353,7 @@ public class PhotoEditorController implements OnTouchImageViewListener {
     }
 
     public void setOnTextClickListener(OnTextClickListener onTextClickListener) {
-        stickersView.setmOnTextClickListener(onTextClickListener);
+        stickersView.setOnTextClickListener(onTextClickListener);
     }
 
 

@@ -85,7 +85,7 @@ public class StickersView extends View {
         selectionEnabled = enabled;
     }
 
-    public void setmOnTextClickListener(OnTextClickListener listener) {
+    public void setOnTextClickListener(OnTextClickListener listener) {
         onTextClickListener = listener;
     }
 

@@ -51,17 +51,17 @@ public class HomeAppMainActivity extends AppCompatActivity {
         dialog.setContentView(LayoutIds.dialogExit);
         dialog.setCancelable(false);
         // exitCancel only closes the dialog, while exitConfirm also finishes this activity.
-        RelativeLayout closeApp = (RelativeLayout) dialog.findViewById(ViewIds.exitCancel);
-        RelativeLayout btnRate = (RelativeLayout) dialog.findViewById(ViewIds.exitConfirm);
+        RelativeLayout cancelButton = (RelativeLayout) dialog.findViewById(ViewIds.exitCancel);
+        RelativeLayout confirmButton = (RelativeLayout) dialog.findViewById(ViewIds.exitConfirm);
 
-        closeApp.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        btnRate.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -77,14 +77,13 @@ public class HomeAppMainActivity extends AppCompatActivity {
      * granted.
      */
     private void requestStoragePermission() {
-        HomeAppMainActivity activity = this;
         PermissionX.init(this)
             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .explainReasonBeforeRequest()
             .onExplainRequestReason((rationale, permissions) -> showRationale(rationale, permissions))
             .onForwardToSettings((rationale, permissions) -> showDeniedRationale(rationale, permissions))
             .request( (allGranted, granted, denied) ->
-                activity.onPermissionResult(allGranted, granted, denied)
+                onPermissionResult(allGranted, granted, denied)
             );
     }
 
@@ -130,7 +129,7 @@ public class HomeAppMainActivity extends AppCompatActivity {
         Intent getAlbum;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             getAlbum = new Intent(Intent.ACTION_GET_CONTENT);
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

@@ -69,8 +69,8 @@ public class ConvertActivity extends AppCompatActivity {
          * fragments and titles are parallel lists; addFragment is their only writer and keeps them
          * the same length.
          */
-        private final List<Fragment> fragments = new ArrayList();
-        private final List<String> titles = new ArrayList();
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> titles = new ArrayList<>();
 
         TabPagerAdapter(FragmentManager fm) {
             super(fm);

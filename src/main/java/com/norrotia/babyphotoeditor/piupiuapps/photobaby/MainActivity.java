@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private List<StickerTab> buildStickerCategories() {
-        List<StickerTab> categories = new ArrayList();
+        List<StickerTab> categories = new ArrayList<>();
         categories.add(new StickerTab(getString(StringIds.sticker_category_one), DrawableIds.sticker_category_one, NumberWord.ONE));
         categories.add(new StickerTab(getString(StringIds.sticker_category_two), DrawableIds.sticker_category_two, NumberWord.TWO));
         categories.add(new StickerTab(getString(StringIds.sticker_category_three), DrawableIds.sticker_category_three, NumberWord.THREE));

@@ -128,11 +128,11 @@ public class WallpaperViewSavedActivity extends AppCompatActivity implements Vie
         this.backLayout = (LinearLayout) findViewById(ViewIds.back_layout);
         this.deleteButton.setOnClickListener(this);
         this.backLayout.setOnClickListener(this);
-        Bundle bundle1 = getIntent().getExtras();
-        if (bundle1 != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // getInt returns 0 when the key is absent, so a bundle without "Position" opens the
             // first image.
-            this.position = bundle1.getInt("Position");
+            this.position = extras.getInt("Position");
             Log.d("Position get in Images", this.position + "");
             this.viewPager = (ViewPager) findViewById(ViewIds.view_pager);
             SavedImagePagerAdapter adapter = new SavedImagePagerAdapter(this);
