@@ -24,9 +24,8 @@ public class Acetamide extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
-        this.pdfView = viewer;
-        viewer.fromAsset("acetamide.pdf").load();
+        this.pdfView = (PDFView) findViewById(ViewIds.pdf_view);
+        this.pdfView.fromAsset("acetamide.pdf").load();
     }
 
     @Override

@@ -24,11 +24,10 @@ public class AciticAcid extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
-        this.pdfView = viewer;
+        this.pdfView = (PDFView) findViewById(ViewIds.pdf_view);
         // The asset is spelled acetic_acid.pdf, unlike the class and layout names, so it cannot be
         // derived from them.
-        viewer.fromAsset("acetic_acid.pdf").load();
+        this.pdfView.fromAsset("acetic_acid.pdf").load();
     }
 
     @Override

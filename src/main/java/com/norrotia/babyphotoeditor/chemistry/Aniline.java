@@ -23,12 +23,11 @@ public class Aniline extends AppCompatActivity {
         // The layout must be set before the findViewById calls below, or they return null and the
         // load call throws.
         setContentView(LayoutIds.activity_aniline);
-        PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
-        this.pdfView = viewer;
+        this.pdfView = (PDFView) findViewById(ViewIds.pdf_view);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        viewer.fromAsset("aniline.pdf").load();
+        this.pdfView.fromAsset("aniline.pdf").load();
     }
 
     @Override

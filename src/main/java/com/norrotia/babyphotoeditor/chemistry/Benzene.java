@@ -22,12 +22,11 @@ public class Benzene extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById, or the lookups return null.
         setContentView(LayoutIds.activity_benzene);
-        PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
-        this.pdfView = viewer;
+        this.pdfView = (PDFView) findViewById(ViewIds.pdf_view);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        viewer.fromAsset("benzene.pdf").load();
+        this.pdfView.fromAsset("benzene.pdf").load();
     }
 
     @Override

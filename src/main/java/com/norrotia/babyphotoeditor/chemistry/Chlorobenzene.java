@@ -21,13 +21,12 @@ public class Chlorobenzene extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_chlorobenzene);
-        PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
-        this.pdfView = viewer;
+        this.pdfView = (PDFView) findViewById(ViewIds.pdf_view);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The name must match a file in the app's assets exactly, including case.
-        viewer.fromAsset("chlorobenzene.pdf").load();
+        this.pdfView.fromAsset("chlorobenzene.pdf").load();
     }
 
     @Override

@@ -22,12 +22,11 @@ public class Chloroform extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById, or the lookups return null.
         setContentView(LayoutIds.activity_chloroform);
-        PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
-        this.pdfView = viewer;
+        this.pdfView = (PDFView) findViewById(ViewIds.pdf_view);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        viewer.fromAsset("chloroform.pdf").load();
+        this.pdfView.fromAsset("chloroform.pdf").load();
     }
 
     @Override

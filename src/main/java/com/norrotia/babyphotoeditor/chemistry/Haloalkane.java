@@ -22,12 +22,11 @@ public class Haloalkane extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById, or the lookups return null.
         setContentView(LayoutIds.activity_haloalkane);
-        PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
-        this.pdfView = viewer;
+        this.pdfView = (PDFView) findViewById(ViewIds.pdf_view);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        viewer.fromAsset("haloalkane.pdf").load();
+        this.pdfView.fromAsset("haloalkane.pdf").load();
     }
 
     @Override

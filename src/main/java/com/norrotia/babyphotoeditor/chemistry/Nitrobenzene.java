@@ -25,9 +25,8 @@ public class Nitrobenzene extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
-        this.pdfView = viewer;
-        viewer.fromAsset("nitrobenzene.pdf").load();
+        this.pdfView = (PDFView) findViewById(ViewIds.pdf_view);
+        this.pdfView.fromAsset("nitrobenzene.pdf").load();
     }
 
     @Override

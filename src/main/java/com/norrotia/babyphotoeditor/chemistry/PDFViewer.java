@@ -24,10 +24,9 @@ public class PDFViewer extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        PDFView viewer = (PDFView) findViewById(ViewIds.pdf_view);
-        this.pdfView = viewer;
+        this.pdfView = (PDFView) findViewById(ViewIds.pdf_view);
         // Despite the generic class name, this screen always loads alkane.pdf.
-        viewer.fromAsset("alkane.pdf").load();
+        this.pdfView.fromAsset("alkane.pdf").load();
     }
 
     @Override
